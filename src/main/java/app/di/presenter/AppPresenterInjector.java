@@ -1,0 +1,150 @@
+package app.di.presenter;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.syvotra.vpn.data.sync.FirestoreUserRepository;
+import app.syvotra.vpn.data.sync.SyncHelper;
+import app.syvotra.vpn.presentation.auth.AuthPresenter;
+import app.syvotra.vpn.presentation.auth.ForgotPasswordPresenter;
+import app.syvotra.vpn.presentation.home.HomePresenter;
+import app.syvotra.vpn.presentation.main.MainPresenter;
+import app.syvotra.vpn.presentation.other.policy.PrivatePolicyPresenter;
+import app.syvotra.vpn.presentation.password.ChangePasswordPresenter;
+import app.syvotra.vpn.presentation.premium.PremiumPresenter;
+import app.syvotra.vpn.presentation.profile.EditProfilePresenter;
+import app.syvotra.vpn.presentation.servers.ServerListPresenter;
+import app.syvotra.vpn.presentation.servers.tab.TabPresenter;
+import app.syvotra.vpn.presentation.splash.SplashPresenter;
+import app.di.module.AppModule;
+import app.ui.animation.HomeFragment;
+import app.ui.changepassword.ChangePasswordFragment;
+import app.ui.forgotpassword.AuthFragment;
+import app.ui.forgotpassword.ForgotPasswordFragment;
+import app.ui.main.MainFragment;
+import app.syvotra.vpn.presentation.other.policy.PrivatePolicyFragment;
+import app.syvotra.vpn.presentation.premium.PremiumFragment;
+import app.ui.profile.EditProfileFragment;
+import app.ui.servers.ServerListFragment;
+import app.ui.servers.tab.TabFragment;
+import app.ui.splash.SplashFragment;
+
+/**
+ * Hand-written injector that builds a new presenter and dependencies on every call, with no
+ * sharing between screens.
+ */
+public final class AppPresenterInjector implements PresenterInjector {
+   public final Application application;
+   public final AppModule appModule;
+
+   /**
+    * The builder argument is not used; it only appears in the constructor signature.
+    */
+   public AppPresenterInjector(AppModule appModule, Application application, AppPresenterInjector$Builder builder) {
+      this.application = application;
+      this.appModule = appModule;
+   }
+
+   @Override
+   public void injectAuth(AuthFragment fragment) {
+      AuthPresenter presenter = new AuthPresenter();
+      // Each presenter gets its own repository instance, so state is not shared between screens
+      // through it.
+      presenter.repository = this.createUserRepository();
+      fragment.presenter = presenter;
+   }
+
+   @Override
+   public void injectChangePassword(ChangePasswordFragment fragment) {
+      ChangePasswordPresenter presenter = new ChangePasswordPresenter();
+      presenter.repository = this.createUserRepository();
+      fragment.presenter = presenter;
+   }
+
+   @Override
+   public void injectEditProfile(EditProfileFragment fragment) {
+      EditProfilePresenter presenter = new EditProfilePresenter();
+      presenter.repository = this.createUserRepository();
+      // Presenters are given the application context, not the fragment's, so holding it does not
+      // tie them to one activity's lifetime.
+      presenter.context = this.getApplicationContext();
+      fragment.presenter = presenter;
+   }
+
+   @Override
+   public void injectForgotPassword(ForgotPasswordFragment fragment) {
+      ForgotPasswordPresenter presenter = new ForgotPasswordPresenter();
+      presenter.repository = this.createUserRepository();
+      fragment.presenter = presenter;
+   }
+
+   @Override
+   public void injectHome(HomeFragment fragment) {
+      HomePresenter presenter = new HomePresenter();
+      presenter.context = this.getApplicationContext();
+      presenter.repository = this.createUserRepository();
+      fragment.presenter = presenter;
+   }
+
+   @Override
+   public void injectMain(MainFragment fragment) {
+      MainPresenter presenter = new MainPresenter();
+      presenter.repository = this.createUserRepository();
+      fragment.presenter = presenter;
+   }
+
+   @Override
+   public void injectPremium(PremiumFragment fragment) {
+      PremiumPresenter presenter = new PremiumPresenter();
+      // The returned context is discarded; PremiumPresenter is not given one.
+      this.getApplicationContext();
+      presenter.repository = this.createUserRepository();
+      fragment.presenter = presenter;
+   }
+
+   @Override
+   public void injectPrivatePolicy(PrivatePolicyFragment fragment) {
+      // These presenters need no dependencies.
+      fragment.presenter = new PrivatePolicyPresenter();
+   }
+
+   @Override
+   public void injectServerList(ServerListFragment fragment) {
+      ServerListPresenter presenter = new ServerListPresenter();
+      // The server list uses a SyncHelper, not a user repository.
+      presenter.syncHelper = new SyncHelper();
+      fragment.presenter = presenter;
+   }
+
+   @Override
+   public void injectSplash(SplashFragment fragment) {
+      fragment.presenter = new SplashPresenter();
+   }
+
+   @Override
+   public void injectTab(TabFragment fragment) {
+      fragment.presenter = new TabPresenter();
+   }
+
+   public final Context getApplicationContext() {
+      AppModule module = this.appModule;
+      Application app = this.application;
+      // A null module throws, even though the context comes only from the application.
+      if (module == null) {
+         throw null;
+      }
+      h.i.b.h_2.d(app, "application");
+      Context applicationContext = app.getApplicationContext();
+      h.i.b.h_2.c(applicationContext, "application.applicationContext");
+      return applicationContext;
+   }
+
+   /**
+    * Creates a new repository on every call, bound to the application context.
+    */
+   public final FirestoreUserRepository createUserRepository() {
+      FirestoreUserRepository repository = new FirestoreUserRepository();
+      repository.context = this.getApplicationContext();
+      return repository;
+   }
+}

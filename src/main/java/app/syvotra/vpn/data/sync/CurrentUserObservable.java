@@ -1,0 +1,53 @@
+package app.syvotra.vpn.data.sync;
+
+import app.syvotra.vpn.domain.model.User;
+
+import b.d.d.w.g0.r;
+import b.d.d.w.l0.m;
+import b.d.d.w.n;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Streams the users document keyed by the user's email, emitting a fresh User on each change.
+ */
+public final class CurrentUserObservable<T> implements f.c.j_2<User> {
+    public final User user;
+
+    public CurrentUserObservable(User user) {
+        this.user = user;
+    }
+
+    @Override
+    public final void a(f.c.i_2<User> emitter) {
+        h.i.b.h_2.d(emitter, "emitter");
+        // Default Firestore instance
+        b.d.d.d_2 firebaseApp = b.d.d.d_2.c();
+        b.d.b.c.u.h_2.C(firebaseApp, "Provided FirebaseApp must not be null.");
+        firebaseApp.a();
+        n component = firebaseApp.d.a(n.class);
+        b.d.b.c.u.h_2.C(component, "Firestore component is not present.");
+        FirebaseFirestore firestore;
+        synchronized (component) {
+            firestore = component.a.get("(default)");
+            if (firestore == null) {
+                firestore = FirebaseFirestore.b(component.c, component.b, component.d, "(default)", component, component.e_4);
+                component.a.put("(default)", firestore);
+            }
+        }
+        // The document id is the email, so a user whose email changes reads a different document.
+        b.d.d.w.f_2 document = firestore.a("users").d(this.user.getEmail());
+        UserSnapshotListener userSnapshotListener = new UserSnapshotListener<>(emitter);
+        Executor executor = m.a;
+        b.d.b.c.u.h_2.C(executor, "Provided executor must not be null.");
+        b.d.b.c.u.h_2.C(userSnapshotListener, "Provided EventListener must not be null.");
+        // All three listener options are turned off.
+        r.a options = new r.a();
+        options.a = false;
+        options.b = false;
+        options.c = false;
+        document.a(executor, options, null, userSnapshotListener);
+    }
+}

@@ -1,0 +1,44 @@
+package app.syvotra.vpn.data.sync;
+
+import b.d.d.w.n;
+
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import e.w.s;
+
+/**
+ * After sign-in, loads the users document named by the email given here.
+ */
+public final class UserDocumentLoader<T, R> implements f.c.r.c_2 {
+    public final String email;
+
+    public UserDocumentLoader(String email) {
+        this.email = email;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        obj = (AuthResult) obj;
+        h.i.b.h_2.d(obj, "it");
+        // Default Firestore instance
+        b.d.d.d_2 firebaseApp = b.d.d.d_2.c();
+        b.d.b.c.u.h_2.C(firebaseApp, "Provided FirebaseApp must not be null.");
+        firebaseApp.a();
+        n component = firebaseApp.d.a(n.class);
+        b.d.b.c.u.h_2.C(component, "Firestore component is not present.");
+        FirebaseFirestore firestore;
+        synchronized (component) {
+            firestore = component.a.get("(default)");
+            if (firestore == null) {
+                firestore = FirebaseFirestore.b(component.c, component.b, component.d, "(default)", component, component.e_4);
+                component.a.put("(default)", firestore);
+            }
+        }
+        // The AuthResult is checked for null but not used; the document id is the email from the
+        // constructor.
+        b.d.d.w.f_2 document = firestore.a("users").d(this.email);
+        h.i.b.h_2.c(document, "Firebase.firestore\n     \u2026         .document(email)");
+        return s.n0(document);
+    }
+}

@@ -1,0 +1,69 @@
+package app.syvotra.vpn.presentation.other;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.syvotra.vpn.R$id;
+import app.syvotra.vpn.presentation.main.MainActivity;
+
+import b.d.b.c.u.h_2;
+
+import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+public final class NetworkErrorActivity extends AppCompatActivity {
+
+    /**
+     * Created on first access, so the view model is not built until the refresh button is first
+     * tapped.
+     */
+    public final Lazy<b.f.a.a.a.c.a> viewModel = h_2.R0(new Function0<b.f.a.a.a.c.a>() {
+        @Override
+        public b.f.a.a.a.c.a invoke() {
+            return b.f.a.a.a.c.a.a_5.a(NetworkErrorActivity.this);
+        }
+    });
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before the button lookup below, or findViewById finds nothing.
+        setContentView(2131558428);
+
+        ((TextView) _$_findCachedViewById(R$id.btnRefresh)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // A tap opens MainActivity only when h_2.K0 accepts the view model's a() value;
+                // otherwise it does nothing.
+                if (h_2.K0(viewModel.getValue().a())) {
+                    MainActivity.launch(NetworkErrorActivity.this);
+                }
+            }
+        });
+    }
+
+    public HashMap _$_findViewCache;
+
+    /**
+     * Views are cached by id; a null lookup is stored but searched again next time, since a null
+     * entry reads as a miss.
+     */
+    private View _$_findCachedViewById(int viewId) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
+        if (view == null) {
+            view = this.findViewById(viewId);
+            this._$_findViewCache.put(Integer.valueOf(viewId), view);
+        }
+
+        return view;
+    }
+}

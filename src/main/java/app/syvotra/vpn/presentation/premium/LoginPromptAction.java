@@ -1,0 +1,25 @@
+package app.syvotra.vpn.presentation.premium;
+
+import app.ui.navigation.Screen;
+
+import e.w.s;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class LoginPromptAction extends Lambda implements Function0<Unit> {
+    public final PremiumFragment fragment;
+
+    public LoginPromptAction(PremiumFragment premiumFragment) {
+        super(0);
+        this.fragment = premiumFragment;
+    }
+
+    @Override
+    public Unit invoke() {
+        k.a.a.a("Getting free trial forbidden, go to login");
+        s.b0(this.fragment, Screen.LOGIN);
+        return Unit.INSTANCE;
+    }
+}

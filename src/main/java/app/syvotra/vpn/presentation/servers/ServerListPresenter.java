@@ -1,0 +1,15 @@
+package app.syvotra.vpn.presentation.servers;
+
+import app.syvotra.vpn.common.base.BasePresenter;
+
+import vpn.client.core.domain.repository.ServerRepository;
+import vpn.client.core.presentation.servers.ServerListView;
+
+/**
+ * Only holds a ServerRepository; the lifecycle comes entirely from BasePresenter.
+ */
+public final class ServerListPresenter extends BasePresenter<ServerListView> {
+
+    public ServerRepository repository;
+
+}

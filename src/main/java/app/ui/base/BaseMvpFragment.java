@@ -1,0 +1,103 @@
+package app.ui.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import app.syvotra.vpn.common.MyApp;
+import app.syvotra.vpn.common.base.BasePresenter;
+import app.syvotra.vpn.presentation.other.NetworkErrorActivity;
+import app.di.presenter.PresenterInjector;
+
+import b.d.b.c.u.h_2;
+
+/**
+ * Base fragment that injects and attaches its presenter in onCreate and builds its view from
+ * getLayoutId.
+ */
+public abstract class BaseMvpFragment<V extends LoadingErrorView, P extends BasePresenter<V>> extends Fragment implements LoadingErrorView {
+    public final boolean hasNetwork() {
+        e.l.a.d_2 activity = A();
+        // Outside a BaseMvpActivity there is no monitor, so this reports no network.
+        BaseMvpActivity baseMvpActivity = (BaseMvpActivity) (!(activity instanceof BaseMvpActivity) ? null : activity);
+        return baseMvpActivity != null ? h_2.K0(baseMvpActivity.getComponent().getState()) : false;
+    }
+
+    public abstract void injectComponent(PresenterInjector presenterInjector);
+
+    public abstract BasePresenter<V> createPresenter();
+
+    public void onViewDestroyed() {
+    }
+
+    public void setupListeners() {
+    }
+
+    /**
+     * Opens the network error screen; does nothing when the fragment is detached and has no
+     * context.
+     */
+    public final void showNetworkError() {
+        Context context = E();
+        Intent intent = new Intent(context, NetworkErrorActivity.class);
+        // The flag value is passed to the intent as given.
+        intent.setFlags(268468224);
+        if (context != null) {
+            context.startActivity(intent);
+        }
+    }
+
+    public abstract void setupViews();
+
+    @Override // androidx.fragment.app.Fragment
+    public void f0(Bundle bundle) {
+        super.f0(bundle);
+        // Injection must run before createPresenter, which can rely on the injected fields.
+        injectComponent((PresenterInjector) MyApp.getInstance().component.getValue());
+        BasePresenter<V> presenter = createPresenter();
+        if (presenter != null) {
+            // The view is assigned before the presenter is handed on to T.a.
+            presenter.view = provideView();
+            T.a(presenter);
+        }
+    }
+
+    public abstract V provideView();
+
+    @Override // app.ui.base.LoadingErrorView
+    public void showError(Throwable throwable) {
+        h.i.b.h_2.d(throwable, "throwable");
+    }
+
+    @Override // app.ui.base.LoadingErrorView
+    public void showLoading(boolean loading) {
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void k0() {
+        // Sets the framework's called flag directly instead of calling super.
+        this.G = true;
+        onViewDestroyed();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View i0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        h.i.b.h_2.d(layoutInflater, "inflater");
+        return layoutInflater.inflate(getLayoutId(), viewGroup, false);
+    }
+
+    public abstract int getLayoutId();
+
+    @Override // androidx.fragment.app.Fragment
+    public void z0(View view, Bundle bundle) {
+        h.i.b.h_2.d(view, "view");
+        // Views are set up before listeners so that listeners can refer to them.
+        setupViews();
+        setupListeners();
+    }
+}

@@ -1,0 +1,7 @@
+package b.a;
+
+/**
+ * Marker interface with no members.
+ */
+public interface b4 {
+}
