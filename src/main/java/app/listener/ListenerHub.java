@@ -3,7 +3,7 @@ package app.listener;
 import android.os.Handler;
 import android.os.Looper;
 
-import h.i.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -22,14 +22,14 @@ public abstract class ListenerHub implements NetworkMonitor {
 
     @Override
     public void removeListener(NetworkMonitor.NetworkStateListener networkStateListener) {
-        h_2.d(networkStateListener, "listener");
+        Intrinsics.checkParameterIsNotNull(networkStateListener, "listener");
         this.listeners.remove(networkStateListener);
         updateActive();
     }
 
     @Override
     public void addListener(NetworkMonitor.NetworkStateListener networkStateListener) {
-        h_2.d(networkStateListener, "listener");
+        Intrinsics.checkParameterIsNotNull(networkStateListener, "listener");
         this.listeners.add(networkStateListener);
         // A new listener gets the current state immediately rather than waiting for the next
         // change.

@@ -1,31 +1,37 @@
 package app.rx;
 
-import f.c.g_2;
-import f.c.h_2;
-import f.c.k_2;
-import f.c.l;
-import f.c.n;
-import f.c.s.e.b.r;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flowable counterpart of SchedulingTransformer, adding an observe-side buffer.
  */
-public final class FlowableSchedulingTransformer<Upstream, Downstream> implements l {
+public final class FlowableSchedulingTransformer<Upstream, Downstream> implements ObservableTransformer {
     public static final FlowableSchedulingTransformer INSTANCE = new FlowableSchedulingTransformer<>();
 
-    @Override // f.c.l
-    public final k_2 a(h_2 observable) {
-        h.i.b.h_2.d(observable, "observable");
-        n subscribeScheduler = f.c.u.a.c;
-        f.c.s.b.b_2.a(subscribeScheduler, "scheduler is null");
-        r subscribeOn = new r<>(observable, subscribeScheduler);
-        n observeScheduler = f.c.o.a.a.a();
-        int bufferSize = g_2.a;
-        f.c.s.b.b_2.a(observeScheduler, "scheduler is null");
+    @Override
+    public final ObservableSource apply(Observable observable) {
+        Intrinsics.checkParameterIsNotNull(observable, "observable");
+        Scheduler subscribeScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+        ObservableSubscribeOn subscribeOn = new ObservableSubscribeOn<>(observable, subscribeScheduler);
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
+        int bufferSize = Flowable.bufferSize();
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
         // The buffer size comes from g_2.a and is checked before use.
-        f.c.s.b.b_2.b(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // The false flag is passed through as given; the last argument bounds how many items are
         // queued between the two schedulers.
-        return new f.c.s.e.b.n<>(subscribeOn, observeScheduler, false, bufferSize);
+        return new ObservableObserveOn<>(subscribeOn, observeScheduler, false, bufferSize);
     }
 }

@@ -1,8 +1,12 @@
 package b.a;
 
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+
 import android.content.ComponentName;
 
-public class a4 extends e.d.a.e_2 {
+import androidx.browser.customtabs.CustomTabsClient;
+
+public class a4 extends CustomTabsServiceConnection {
     public String d;
     public boolean e;
 
@@ -12,6 +16,14 @@ public class a4 extends e.d.a.e_2 {
     public a4(String key, boolean enabled) {
         this.d = key;
         this.e = enabled;
+    }
+
+    /**
+     * Warms the browser up as soon as it is connected.
+     */
+    @Override
+    public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
+        client.warmup(0L);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class b2 {
 
     @Override
     public String toString() {
-        return b.b.b.a.a.l("OSInAppMessageTag{adds=").append(a_5).append(", removes=").append(b_4).append('}')
+        return new StringBuilder("OSInAppMessageTag{adds=").append(a_5).append(", removes=").append(b_4).append('}')
                 .toString();
     }
 

@@ -1,5 +1,7 @@
 package app.di.presenter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -64,10 +66,10 @@ public final class AppPresenterInjector implements PresenterInjector {
    @Override
    public void injectEditProfile(EditProfileFragment fragment) {
       EditProfilePresenter presenter = new EditProfilePresenter();
-      presenter.repository = this.createUserRepository();
+      presenter.userRepository = this.createUserRepository();
       // Presenters are given the application context, not the fragment's, so holding it does not
       // tie them to one activity's lifetime.
-      presenter.context = this.getApplicationContext();
+      presenter.contextApp = this.getApplicationContext();
       fragment.presenter = presenter;
    }
 
@@ -98,7 +100,7 @@ public final class AppPresenterInjector implements PresenterInjector {
       PremiumPresenter presenter = new PremiumPresenter();
       // The returned context is discarded; PremiumPresenter is not given one.
       this.getApplicationContext();
-      presenter.repository = this.createUserRepository();
+      presenter.userRepository = this.createUserRepository();
       fragment.presenter = presenter;
    }
 
@@ -112,7 +114,7 @@ public final class AppPresenterInjector implements PresenterInjector {
    public void injectServerList(ServerListFragment fragment) {
       ServerListPresenter presenter = new ServerListPresenter();
       // The server list uses a SyncHelper, not a user repository.
-      presenter.syncHelper = new SyncHelper();
+      presenter.repository = new SyncHelper();
       fragment.presenter = presenter;
    }
 
@@ -133,9 +135,9 @@ public final class AppPresenterInjector implements PresenterInjector {
       if (module == null) {
          throw null;
       }
-      h.i.b.h_2.d(app, "application");
+      Intrinsics.checkParameterIsNotNull(app, "application");
       Context applicationContext = app.getApplicationContext();
-      h.i.b.h_2.c(applicationContext, "application.applicationContext");
+      Intrinsics.checkExpressionValueIsNotNull(applicationContext, "application.applicationContext");
       return applicationContext;
    }
 
@@ -144,7 +146,7 @@ public final class AppPresenterInjector implements PresenterInjector {
     */
    public final FirestoreUserRepository createUserRepository() {
       FirestoreUserRepository repository = new FirestoreUserRepository();
-      repository.context = this.getApplicationContext();
+      repository.contextApp = this.getApplicationContext();
       return repository;
    }
 }

@@ -4,26 +4,29 @@ import android.os.Bundle;
 
 import app.listener.NetworkMonitor;
 
-import e.b.a.h_2;
-import e.l.a.j_2;
-import e.l.a.p;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import h.i.b.i_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Base activity that listens for network state only while resumed and hosts one content fragment.
  */
-public abstract class BaseMvpActivity extends h_2 implements NetworkMonitor.NetworkStateListener {
+public abstract class BaseMvpActivity extends AppCompatActivity implements NetworkMonitor.NetworkStateListener {
     public BaseMvpFragment<?, ?> contentFragment;
-    public final h.b_2 componentLazy;
+    public final Lazy componentLazy;
 
     public BaseMvpActivity() {
-        h.b_2 lazy;
+        Lazy lazy;
 
-        final class NetworkMonitorProvider extends i_2 implements h.i.a.a<NetworkMonitor> {
+        final class NetworkMonitorProvider extends Lambda<NetworkMonitor> implements Function0<NetworkMonitor> {
             @Override
-            public NetworkMonitor a() {
-                return NetworkMonitor.Companion.getInstance(BaseMvpActivity.this);
+            public NetworkMonitor invoke() {
+                return NetworkMonitor.NetworkMonitorFactory.create(BaseMvpActivity.this);
             }
 
             NetworkMonitorProvider() {
@@ -44,13 +47,13 @@ public abstract class BaseMvpActivity extends h_2 implements NetworkMonitor.Netw
 
     @Override // app.listener.NetworkMonitor.NetworkStateListener
     public void onStateChanged(NetworkMonitor.NetworkState networkState) {
-        h.i.b.h_2.d(networkState, "state");
+        Intrinsics.checkParameterIsNotNull(networkState, "state");
     }
 
     @Override
     public void onBackPressed() {
         BaseMvpFragment<?, ?> baseMvpFragment = this.contentFragment;
-        h_3.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -63,13 +66,13 @@ public abstract class BaseMvpActivity extends h_2 implements NetworkMonitor.Netw
             this.contentFragment = fragment;
             // A null fragment means the subclass supplies its own content.
             if (fragment != null) {
-                j_2 fragmentManager = (j_2) t();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 if (fragmentManager == null) {
                     throw null;
                 }
-                p transaction = new e.l.a.a(fragmentManager);
-                transaction.e(android.R.id.content, fragment, null, 2);
-                transaction.c();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(android.R.id.content, fragment);
+                transaction.commit();
             }
         }
     }

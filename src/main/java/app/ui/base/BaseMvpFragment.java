@@ -1,5 +1,8 @@
 package app.ui.base;
 
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +25,7 @@ import b.d.b.c.u.h_2;
  */
 public abstract class BaseMvpFragment<V extends LoadingErrorView, P extends BasePresenter<V>> extends Fragment implements LoadingErrorView {
     public final boolean hasNetwork() {
-        e.l.a.d_2 activity = A();
+        FragmentActivity activity = getActivity();
         // Outside a BaseMvpActivity there is no monitor, so this reports no network.
         BaseMvpActivity baseMvpActivity = (BaseMvpActivity) (!(activity instanceof BaseMvpActivity) ? null : activity);
         return baseMvpActivity != null ? h_2.K0(baseMvpActivity.getComponent().getState()) : false;
@@ -39,11 +42,17 @@ public abstract class BaseMvpFragment<V extends LoadingErrorView, P extends Base
     }
 
     /**
+     * Subclasses that cache looked-up views clear the cache here.
+     */
+    public void clearFindViewByIdCache() {
+    }
+
+    /**
      * Opens the network error screen; does nothing when the fragment is detached and has no
      * context.
      */
     public final void showNetworkError() {
-        Context context = E();
+        Context context = getContext();
         Intent intent = new Intent(context, NetworkErrorActivity.class);
         // The flag value is passed to the intent as given.
         intent.setFlags(268468224);
@@ -55,15 +64,15 @@ public abstract class BaseMvpFragment<V extends LoadingErrorView, P extends Base
     public abstract void setupViews();
 
     @Override // androidx.fragment.app.Fragment
-    public void f0(Bundle bundle) {
-        super.f0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Injection must run before createPresenter, which can rely on the injected fields.
         injectComponent((PresenterInjector) MyApp.getInstance().component.getValue());
         BasePresenter<V> presenter = createPresenter();
         if (presenter != null) {
             // The view is assigned before the presenter is handed on to T.a.
             presenter.view = provideView();
-            T.a(presenter);
+            getLifecycle().addObserver(presenter);
         }
     }
 
@@ -71,7 +80,7 @@ public abstract class BaseMvpFragment<V extends LoadingErrorView, P extends Base
 
     @Override // app.ui.base.LoadingErrorView
     public void showError(Throwable throwable) {
-        h.i.b.h_2.d(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
     }
 
     @Override // app.ui.base.LoadingErrorView
@@ -79,23 +88,22 @@ public abstract class BaseMvpFragment<V extends LoadingErrorView, P extends Base
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void k0() {
-        // Sets the framework's called flag directly instead of calling super.
-        this.G = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         onViewDestroyed();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public View i0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        h.i.b.h_2.d(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(getLayoutId(), viewGroup, false);
     }
 
     public abstract int getLayoutId();
 
     @Override // androidx.fragment.app.Fragment
-    public void z0(View view, Bundle bundle) {
-        h.i.b.h_2.d(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // Views are set up before listeners so that listeners can refer to them.
         setupViews();
         setupListeners();

@@ -1,8 +1,10 @@
 package app.ui.dialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.view.View;
 
-import h.g_2;
 
 /**
  * One listener class shared by all dialog buttons, with behaviour chosen by index: 0 close, 1
@@ -22,10 +24,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                         ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) this.owner;
                         // Dismisses the dialog before running the callback, so the callback runs
                         // after the dialog is gone.
-                        confirmDialogFragment.Q0(false, false);
-                        h.i.a.a<g_2> otherAction = confirmDialogFragment.otherAction;
+                        confirmDialogFragment.dismiss();
+                        Function0<Unit> otherAction = confirmDialogFragment.otherAction;
                         if (otherAction != null) {
-                            otherAction.a();
+                            otherAction.invoke();
                         }
                     } else {
                         // Any index outside 0 to 3 throws.
@@ -33,17 +35,17 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                 } else {
                     ConfirmDialogFragment confirmDialogFragment2 = (ConfirmDialogFragment) this.owner;
-                    confirmDialogFragment2.Q0(false, false);
-                    h.i.a.a<g_2> positiveAction = confirmDialogFragment2.positiveAction;
+                    confirmDialogFragment2.dismiss();
+                    Function0<Unit> positiveAction = confirmDialogFragment2.positiveAction;
                     if (positiveAction != null) {
-                        positiveAction.a();
+                        positiveAction.invoke();
                     }
                 }
             } else {
-                ((ConfirmDialogFragment) this.owner).Q0(false, false);
+                ((ConfirmDialogFragment) this.owner).dismiss();
             }
         } else {
-            ((ConfirmDialogFragment) this.owner).Q0(false, false);
+            ((ConfirmDialogFragment) this.owner).dismiss();
         }
     }
 

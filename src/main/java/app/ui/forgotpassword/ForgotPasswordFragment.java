@@ -11,6 +11,7 @@ import app.syvotra.vpn.common.base.BasePresenter;
 import app.syvotra.vpn.common.widget.InputView;
 import app.syvotra.vpn.common.widget.SnackBarView;
 import app.syvotra.vpn.presentation.auth.ForgotPasswordPresenter;
+import app.rx.SchedulingTransformer;
 import app.ui.base.BaseMvpFragment;
 import app.ui.base.LoadingErrorView;
 import app.di.presenter.PresenterInjector;
@@ -86,9 +87,9 @@ public final class ForgotPasswordFragment extends BaseMvpFragment
       String message = context.getString(2131820965);
       dialog.setMessage(message);
       String buttonText = context.getString(R.string.ok);
-      dialog.setButtonText(buttonText);
+      dialog.setPositiveText(buttonText);
       // No listener, so the button only dismisses the dialog.
-      dialog.listener = null;
+      dialog.positiveAction = null;
       dialog.show(fragmentManager, "resetPassword");
     }
   }
@@ -126,12 +127,12 @@ public final class ForgotPasswordFragment extends BaseMvpFragment
         // The reset request starts only when subscribed. Success reaches the presenter's view;
         // errors are only logged.
         Completable completable = Completable.create(new ResetPasswordEmitter(auth, email));
-        Disposable disposable = completable.b(b.f.a.a.b.a.a_5)
+        Disposable disposable = completable.compose(SchedulingTransformer.INSTANCE)
             .subscribe(new ForgotPasswordCompleteAction(presenter),
                 new ForgotPasswordResultConsumer(ForgotPasswordErrorLogger.INSTANCE));
         // The subscription is tied to the presenter's disposables so it can be released with the
         // presenter.
-        b.d.b.c.u.h_2.e(disposable, presenter.getDisposables());
+        b.d.b.c.u.h_2.e(disposable, presenter.getDisposable());
       }
       return Unit.INSTANCE;
     }));

@@ -2,13 +2,13 @@ package app.syvotra.vpn.common;
 
 import android.app.Application;
 
-import app.vpn.client.core.di.module.AppModule;
+import app.di.module.AppModule;
 import app.di.presenter.AppPresenterInjector;
 import app.di.presenter.PresenterInjector;
 
 import com.google.android.gms.ads.MobileAds;
 
-import e.o.o;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MyApp extends Application {
     public static MyApp instance;
 
-    public final o<List<String>> listData = new o<>();
+    public final MutableLiveData<List<String>> listData = new MutableLiveData<>();
     public final Lazy component;
 
     /**

@@ -1,12 +1,14 @@
 package app.syvotra.vpn.common.base;
 
+import timber.log.Timber;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.ui.base.LoadingErrorView;
 
-import f.c.p.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,13 +19,13 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class BasePresenter<T extends LoadingErrorView> implements LifecycleObserver {
     public T view;
 
-    public a disposable;
+    public CompositeDisposable disposable;
 
     /**
      * Only valid between ON_CREATE and the end of the presenter; earlier access throws.
      */
-    public final a getDisposable() {
-        a aVar = disposable;
+    public final CompositeDisposable getDisposable() {
+        CompositeDisposable aVar = disposable;
         if (aVar != null) {
             return aVar;
         }
@@ -37,7 +39,7 @@ public abstract class BasePresenter<T extends LoadingErrorView> implements Lifec
      */
     public void handleError(Throwable th) {
         Intrinsics.checkParameterIsNotNull(th, "throwable");
-        k.a.a.c(th);
+        Timber.e(th);
         T t = view;
         if (t != null) {
             t.showError(th);
@@ -48,15 +50,15 @@ public abstract class BasePresenter<T extends LoadingErrorView> implements Lifec
     public void onCreate() {
         // A fresh container on every create, so a presenter reused after destroy gets new
         // subscriptions.
-        disposable = new a();
+        disposable = new CompositeDisposable();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         if (disposable != null) {
-            a aVar = disposable;
+            CompositeDisposable aVar = disposable;
             if (aVar != null) {
-                aVar.e();
+                aVar.dispose();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("disposable");
                 throw null;

@@ -19,7 +19,7 @@ import app.vpn.client.core.widget.InputIconClickListener;
 import app.vpn.client.core.widget.InputTextWatcher;
 import app.vpn.client.core.widget.InputViewStates;
 
-import d.a.b.b.a;
+import androidx.core.content.res.ResourcesCompat;
 
 import e.w.s;
 
@@ -82,7 +82,7 @@ public final class InputView extends RelativeLayout implements View.OnClickListe
                 // Assumes a hint was given; a missing hint attribute makes getHint return null and
                 // this throws.
                 String obj = editText3.getHint().toString();
-                Typeface typeface = a.z(editText3.getContext(), R.font.regular);
+                Typeface typeface = ResourcesCompat.getFont(editText3.getContext(), R.font.regular);
                 SpannableString spannableString = new SpannableString(obj);
                 // Flag 17 is SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either edge keeps the
                 // font and style.

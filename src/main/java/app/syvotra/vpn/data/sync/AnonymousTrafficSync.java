@@ -1,5 +1,13 @@
 package app.syvotra.vpn.data.sync;
 
+import com.google.firebase.firestore.DocumentReference;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.syvotra.vpn.common.utils.MergeDocumentOnSubscribe;
 
 import b.d.d.w.n;
@@ -14,7 +22,7 @@ import java.util.Map;
 /**
  * Merges a field map into the anonymous document for one device id.
  */
-public final class AnonymousTrafficSync extends h.i.b.i_2 implements h.i.a.l<Map<String, Object>, h.g_2> {
+public final class AnonymousTrafficSync extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
     public final String anonymousId;
 
     public AnonymousTrafficSync(String anonymousId) {
@@ -26,7 +34,7 @@ public final class AnonymousTrafficSync extends h.i.b.i_2 implements h.i.a.l<Map
      * map is changed in place: createAt may be added before the merge.
      */
     public final void syncAnonymousData(Map<String, Object> map) {
-        h.i.b.h_2.d(map, "map");
+        Intrinsics.checkParameterIsNotNull(map, "map");
         // Default Firestore instance
         b.d.d.d_2 firebaseApp = b.d.d.d_2.c();
         b.d.b.c.u.h_2.C(firebaseApp, "Provided FirebaseApp must not be null.");
@@ -41,18 +49,18 @@ public final class AnonymousTrafficSync extends h.i.b.i_2 implements h.i.a.l<Map
                 component.a.put("(default)", firestore);
             }
         }
-        b.d.d.w.f_2 document = firestore.a("anonymous").d(this.anonymousId);
-        h.i.b.h_2.c(document, "Firebase.firestore\n     \u2026   .document(anonymousId)");
+        DocumentReference document = firestore.collection("anonymous").document(this.anonymousId);
+        Intrinsics.checkExpressionValueIsNotNull(document, "Firebase.firestore\n     \u2026   .document(anonymousId)");
         // Reads the document first, so createAt is set only when it is missing.
-        f.c.h_2 writes = s.n0(document).d(new f.c.r.c_2() {
+        Observable writes = s.n0(document).flatMap(new Function() {
             @Override
-            public Object a(Object obj) {
+            public Object apply(Object obj) {
                 b.d.d.w.g_2 snapshot = (b.d.d.w.g_2) obj;
-                h.i.b.h_2.d(snapshot, "it");
+                Intrinsics.checkParameterIsNotNull(snapshot, "it");
                 // createAt is only written when the document has none yet.
                 if (snapshot.d("createAt") == null) {
                     Calendar instance = Calendar.getInstance();
-                    h.i.b.h_2.c(instance, "Calendar.getInstance()");
+                    Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");
                     map.put("createAt", b.d.b.c.u.h_2.w1(instance, null, 1));
                 }
                 b.d.d.d_2 innerApp = b.d.d.d_2.c();
@@ -68,29 +76,29 @@ public final class AnonymousTrafficSync extends h.i.b.i_2 implements h.i.a.l<Map
                         innerComponent.a.put("(default)", innerFirestore);
                     }
                 }
-                b.d.d.w.f_2 mergeDocument = innerFirestore.a("anonymous").d(AnonymousTrafficSync.this.anonymousId);
-                h.i.b.h_2.c(mergeDocument, "Firebase.firestore\n     \u2026   .document(anonymousId)");
-                h.i.b.h_2.d(mergeDocument, "$this$rxSetWithMerge2");
-                h.i.b.h_2.d(map, "data");
+                DocumentReference mergeDocument = innerFirestore.collection("anonymous").document(AnonymousTrafficSync.this.anonymousId);
+                Intrinsics.checkExpressionValueIsNotNull(mergeDocument, "Firebase.firestore\n     \u2026   .document(anonymousId)");
+                Intrinsics.checkParameterIsNotNull(mergeDocument, "$this$rxSetWithMerge2");
+                Intrinsics.checkParameterIsNotNull(map, "data");
                 // The merge keeps fields that are not in map, so lastLogin, deviceInfo and
                 // purchase updates leave each other untouched.
-                f.c.h_2 merged = f.c.h_2.c(new MergeDocumentOnSubscribe<>(mergeDocument, map));
-                h.i.b.h_2.c(merged, "Observable.create { emit\u2026eListener2(emitter)\n    }");
+                Observable merged = Observable.create(new MergeDocumentOnSubscribe<>(mergeDocument, map));
+                Intrinsics.checkExpressionValueIsNotNull(merged, "Observable.create { emit\u2026eListener2(emitter)\n    }");
                 return merged;
             }
         });
         SyncSuccessHandler onSuccess = SyncSuccessHandler.INSTANCE;
         AnonymousSyncErrorLogger onError = AnonymousSyncErrorLogger.INSTANCE;
         // Failures are only logged; the sync is not retried.
-        writes.e(onSuccess, new FunctionConsumer(onError));
+        writes.subscribe(onSuccess, new FunctionConsumer(onError));
     }
 
     /**
      * Lets this object be passed as a function over the map.
      */
     @Override
-    public h.g_2 b(Map<String, Object> map) {
+    public Unit invoke(Map<String, Object> map) {
         syncAnonymousData(map);
-        return h.g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.syvotra.vpn.data.sync;
 
+import com.google.firebase.firestore.DocumentReference;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.syvotra.vpn.domain.model.User;
 
 import b.d.d.w.g0.r;
@@ -13,7 +18,7 @@ import java.util.concurrent.Executor;
 /**
  * Streams the users document keyed by the user's email, emitting a fresh User on each change.
  */
-public final class CurrentUserObservable<T> implements f.c.j_2<User> {
+public final class CurrentUserObservable<T> implements ObservableOnSubscribe<User> {
     public final User user;
 
     public CurrentUserObservable(User user) {
@@ -21,8 +26,8 @@ public final class CurrentUserObservable<T> implements f.c.j_2<User> {
     }
 
     @Override
-    public final void a(f.c.i_2<User> emitter) {
-        h.i.b.h_2.d(emitter, "emitter");
+    public final void subscribe(ObservableEmitter<User> emitter) {
+        Intrinsics.checkParameterIsNotNull(emitter, "emitter");
         // Default Firestore instance
         b.d.d.d_2 firebaseApp = b.d.d.d_2.c();
         b.d.b.c.u.h_2.C(firebaseApp, "Provided FirebaseApp must not be null.");
@@ -38,7 +43,7 @@ public final class CurrentUserObservable<T> implements f.c.j_2<User> {
             }
         }
         // The document id is the email, so a user whose email changes reads a different document.
-        b.d.d.w.f_2 document = firestore.a("users").d(this.user.getEmail());
+        DocumentReference document = firestore.collection("users").document(this.user.getEmail());
         UserSnapshotListener userSnapshotListener = new UserSnapshotListener<>(emitter);
         Executor executor = m.a;
         b.d.b.c.u.h_2.C(executor, "Provided executor must not be null.");

@@ -1,14 +1,28 @@
 package app.syvotra.vpn.data.sync;
 
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableError;
+import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
+import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import app.syvotra.vpn.common.utils.DeviceUtils;
 import app.syvotra.vpn.common.utils.SyncType;
+import app.syvotra.vpn.common.utils.TaskEmitters;
 import app.syvotra.vpn.domain.model.User;
 import app.syvotra.vpn.domain.repository.UserRepository;
 
 import b.d.d.w.n;
 
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import e.w.s;
@@ -45,26 +59,26 @@ public final class FirestoreUserRepository implements UserRepository {
                 if (ordinal != 2) {
                     return;
                 }
-                f.c.a traffic = repository.updateTraffic("anonymous", anonymousId, upload, download);
+                Completable traffic = repository.updateTraffic("anonymous", anonymousId, upload, download);
                 TrafficSyncCompleteAction onComplete = TrafficSyncCompleteAction.INSTANCE;
                 ErrorLogger onError = ErrorLogger.INSTANCE;
-                h.i.b.h_2.c(traffic.e(onComplete, new FunctionConsumer(onError)), "initSyncTraffic(Firebase\u2026            }, Timber::e)");
+                Intrinsics.checkExpressionValueIsNotNull(traffic.subscribe(onComplete, new FunctionConsumer(onError)), "initSyncTraffic(Firebase\u2026            }, Timber::e)");
                 return;
             }
             // FieldValue.delete() removes the purchase field from the anonymous document when
             // merged.
-            value = b.d.d.w.k_2.a;
-            h.i.b.h_2.c(value, "FieldValue.delete()");
+            value = FieldValue.delete();
+            Intrinsics.checkExpressionValueIsNotNull(value, "FieldValue.delete()");
             key = "purchase";
         } else {
             Calendar instance = Calendar.getInstance();
-            h.i.b.h_2.c(instance, "Calendar.getInstance()");
+            Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");
             // lastLogin is taken at call time, not when Firestore applies the write.
             map.put("lastLogin", b.d.b.c.u.h_2.w1(instance, null, 1));
             Context context = repository.contextApp;
             // contextApp must be set before a login sync; otherwise this throws.
             if (context == null) {
-                h.i.b.h_2.g("contextApp");
+                Intrinsics.throwUninitializedPropertyAccessException("contextApp");
                 throw null;
             }
             value = DeviceUtils.getDeviceInfo(context);
@@ -78,7 +92,7 @@ public final class FirestoreUserRepository implements UserRepository {
      * Reads the document once and then writes stored totals plus upload and download, so a second
      * call adds again rather than replacing.
      */
-    public final f.c.a updateTraffic(String collection, String documentId, long upload, long download) {
+    public final Completable updateTraffic(String collection, String documentId, long upload, long download) {
         // Default Firestore instance
         b.d.d.d_2 firebaseApp = b.d.d.d_2.c();
         b.d.b.c.u.h_2.C(firebaseApp, "Provided FirebaseApp must not be null.");
@@ -95,35 +109,59 @@ public final class FirestoreUserRepository implements UserRepository {
                 component.a.put("(default)", firestore);
             }
         }
-        b.d.d.w.f_2 document = firestore.a(collection).d(documentId);
-        h.i.b.h_2.c(document, "Firebase.firestore\n     \u2026    .document(documentId)");
-        f.c.h_2<b.d.d.w.g_2> snapshots = s.n0(document);
+        DocumentReference document = firestore.collection(collection).document(documentId);
+        Intrinsics.checkExpressionValueIsNotNull(document, "Firebase.firestore\n     \u2026    .document(documentId)");
+        Observable<b.d.d.w.g_2> snapshots = s.n0(document);
         TrafficUpdater updater = new TrafficUpdater<>(upload, download, collection, documentId);
-        f.c.s.b.b_2.a(updater, "mapper is null");
-        f.c.s.e.b.i_2 completable = new f.c.s.e.b.i_2(snapshots, updater, false);
-        h.i.b.h_2.c(completable, "Firebase.firestore\n     \u2026ge(traffic)\n            }");
+        ObjectHelper.requireNonNull(updater, "mapper is null");
+        ObservableFlatMapCompletableCompletable completable = new ObservableFlatMapCompletableCompletable(snapshots, updater, false);
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Firebase.firestore\n     \u2026ge(traffic)\n            }");
         return completable;
+    }
+
+    /**
+     * Signs in, loads the user's document and saves it as the draft.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public Observable<User> signIn(String email, String password) {
+        return Observable.<AuthResult>create(emitter -> TaskEmitters.emit(FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password), emitter))
+                .flatMap(new UserDocumentLoader<>(email))
+                .map(UserMapper.INSTANCE)
+                .doOnNext(user -> ((User) user).saveDraft());
+    }
+
+    /**
+     * Creates the account, writes its document, sends the verification mail and saves the draft.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public Completable signUp(String email, String password) {
+        return Observable.<AuthResult>create(emitter -> TaskEmitters.emit(FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, password), emitter))
+                .flatMapCompletable(new UserCreationSaver<>(this, email))
+                .doOnComplete(new VerificationEmailSender(this))
+                .doOnComplete(() -> new User(email, "").saveDraft());
     }
 
     /**
      * Without a draft user, this fails at once with "Not found" and touches no Firestore document.
      */
-    public f.c.h_2<User> getCurrentUser() {
+    public Observable<User> getCurrentUser() {
         User draft = User.Companion.getDraft();
-        f.c.h_2 observable;
+        Observable observable;
         String expression;
         if (draft != null) {
-            observable = f.c.h_2.c(new CurrentUserObservable<>(draft));
+            observable = Observable.create(new CurrentUserObservable<>(draft));
             expression = "Observable.create { emit\u2026              }\n        }";
         } else {
             Throwable error = new Throwable("Not found");
-            f.c.s.b.b_2.a(error, "exception is null");
-            f.c.s.b.a.d_2 errorSupplier = new f.c.s.b.a.d_2<>(error);
-            f.c.s.b.b_2.a(errorSupplier, "errorSupplier is null");
-            observable = new f.c.s.e.b.g_2<>(errorSupplier);
+            ObjectHelper.requireNonNull(error, "exception is null");
+            Callable errorSupplier = Functions.justCallable(error);
+            ObjectHelper.requireNonNull(errorSupplier, "errorSupplier is null");
+            observable = new ObservableError<>(errorSupplier);
             expression = "Observable.error(Throwable(\"Not found\"))";
         }
-        h.i.b.h_2.c(observable, expression);
+        Intrinsics.checkExpressionValueIsNotNull(observable, expression);
         return observable;
     }
 }

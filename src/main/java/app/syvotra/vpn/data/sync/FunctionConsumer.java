@@ -1,17 +1,21 @@
 package app.syvotra.vpn.data.sync;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapts a one-argument function into a consumer and ignores its result.
  */
-public final class FunctionConsumer implements f.c.r.b_2 {
-    public final h.i.a.l handler;
+public final class FunctionConsumer implements Consumer {
+    public final Function1 handler;
 
-    public FunctionConsumer(h.i.a.l handler) {
+    public FunctionConsumer(Function1 handler) {
         this.handler = handler;
     }
 
     @Override
-    public final void c(Object obj) {
-        h.i.b.h_2.c(this.handler.b(obj), "invoke(...)");
+    public final void accept(Object obj) {
+        Intrinsics.checkExpressionValueIsNotNull(this.handler.invoke(obj), "invoke(...)");
     }
 }

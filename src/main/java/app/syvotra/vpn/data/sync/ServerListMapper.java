@@ -1,5 +1,8 @@
 package app.syvotra.vpn.data.sync;
 
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.syvotra.vpn.domain.model.Server;
 
 import b.d.d.w.w;
@@ -12,20 +15,20 @@ import java.util.Iterator;
  * Maps each document of a query result to a Server, keeping the query's order; an empty result
  * yields an empty list.
  */
-public final class ServerListMapper<T, R> implements f.c.r.c_2 {
+public final class ServerListMapper<T, R> implements Function {
 
     public static final ServerListMapper INSTANCE = new ServerListMapper<>();
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         x documents = (x) obj;
-        h.i.b.h_2.d(documents, "documents");
+        Intrinsics.checkParameterIsNotNull(documents, "documents");
         ArrayList arrayList = new ArrayList<>();
         Iterator<w> iterator = documents.iterator();
         while (iterator.hasNext()) {
             Server.Companion companion = Server.Companion;
             w next = iterator.next();
-            h.i.b.h_2.c(next, "it");
+            Intrinsics.checkExpressionValueIsNotNull(next, "it");
             arrayList.add(companion.fromFirebase(next));
         }
         return arrayList;

@@ -1,5 +1,12 @@
 package app.syvotra.vpn.data.sync;
 
+import com.google.firebase.firestore.DocumentReference;
+import io.reactivex.functions.Function;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
 import b.d.d.w.n;
 
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -13,7 +20,7 @@ import java.util.Map;
  * Adds this sync's upload and download to the totals stored under traffic in the snapshot's
  * document.
  */
-public final class TrafficUpdater<T, R> implements f.c.r.c_2 {
+public final class TrafficUpdater<T, R> implements Function {
     public final long upload;
     public final long download;
     public final String collection;
@@ -27,10 +34,10 @@ public final class TrafficUpdater<T, R> implements f.c.r.c_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         Long storedDownload = null;
         b.d.d.w.g_2 snapshot = (b.d.d.w.g_2) obj;
-        h.i.b.h_2.d(snapshot, "snapshot");
+        Intrinsics.checkParameterIsNotNull(snapshot, "snapshot");
         // A missing or non-map traffic field counts as zero for both totals.
         Object trafficValue = snapshot.b(b.d.d.w.j_2.a("traffic"), b.d.d.w.g_2.a.g);
         long currentDownload = 0;
@@ -53,17 +60,17 @@ public final class TrafficUpdater<T, R> implements f.c.r.c_2 {
         // overflow.
         long newUpload = currentUpload + this.upload;
         long newDownload = currentDownload + this.download;
-        h.c_2[] pairs = new h.c_2[3];
-        pairs[0] = new h.c_2<>("upload", Long.valueOf(newUpload));
-        pairs[1] = new h.c_2<>("download", Long.valueOf(newDownload));
+        Pair[] pairs = new Pair[3];
+        pairs[0] = new Pair<>("upload", Long.valueOf(newUpload));
+        pairs[1] = new Pair<>("download", Long.valueOf(newDownload));
         Calendar instance = Calendar.getInstance();
-        h.i.b.h_2.c(instance, "Calendar.getInstance()");
-        pairs[2] = new h.c_2<>("updateAt", b.d.b.c.u.h_2.w1(instance, null, 1));
-        Map raw = h.h.a.b(pairs);
+        Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");
+        pairs[2] = new Pair<>("updateAt", b.d.b.c.u.h_2.w1(instance, null, 1));
+        Map raw = MapsKt.mapOf(pairs);
         // The whole traffic map is replaced, so updateAt is refreshed and any other keys under
         // traffic are dropped.
-        Map traffic = b.d.b.c.u.h_2.X0(new h.c_2<>("traffic", raw));
-        k.a.a.a("syncTraffic: " + traffic);
+        Map traffic = b.d.b.c.u.h_2.X0(new Pair<>("traffic", raw));
+        Timber.d("syncTraffic: " + traffic);
         // Default Firestore instance
         b.d.d.d_2 firebaseApp = b.d.d.d_2.c();
         b.d.b.c.u.h_2.C(firebaseApp, "Provided FirebaseApp must not be null.");
@@ -78,8 +85,8 @@ public final class TrafficUpdater<T, R> implements f.c.r.c_2 {
                 component.a.put("(default)", firestore);
             }
         }
-        b.d.d.w.f_2 document = firestore.a(this.collection).d(this.documentId);
-        h.i.b.h_2.c(document, "Firebase.firestore\n     \u2026    .document(documentId)");
+        DocumentReference document = firestore.collection(this.collection).document(this.documentId);
+        Intrinsics.checkExpressionValueIsNotNull(document, "Firebase.firestore\n     \u2026    .document(documentId)");
         // Both the read and this write go to collection and documentId, so they target the same
         // document.
         return s.o0(document, traffic);

@@ -1,5 +1,12 @@
 package app.syvotra.vpn.data.sync;
 
+import com.google.firebase.firestore.DocumentReference;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import app.syvotra.vpn.common.utils.DeviceUtils;
@@ -17,7 +24,7 @@ import java.util.Map;
 /**
  * After account creation, writes the initial users document with email, createAt and deviceInfo.
  */
-public final class UserCreationSaver<T, R> implements f.c.r.c_2 {
+public final class UserCreationSaver<T, R> implements Function {
     public final FirestoreUserRepository repository;
     public final String email;
 
@@ -27,24 +34,24 @@ public final class UserCreationSaver<T, R> implements f.c.r.c_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         obj = (AuthResult) obj;
-        h.i.b.h_2.d(obj, "it");
-        h.c_2[] pairs = new h.c_2[3];
-        pairs[0] = new h.c_2<>("email", this.email);
+        Intrinsics.checkParameterIsNotNull(obj, "it");
+        Pair[] pairs = new Pair[3];
+        pairs[0] = new Pair<>("email", this.email);
         Calendar instance = Calendar.getInstance();
-        h.i.b.h_2.c(instance, "Calendar.getInstance()");
-        pairs[1] = new h.c_2<>("createAt", b.d.b.c.u.h_2.w1(instance, null, 1));
+        Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");
+        pairs[1] = new Pair<>("createAt", b.d.b.c.u.h_2.w1(instance, null, 1));
         Context context = this.repository.contextApp;
         // contextApp must be set before sign-up or this throws.
         if (context == null) {
-            h.i.b.h_2.g("contextApp");
+            Intrinsics.throwUninitializedPropertyAccessException("contextApp");
             throw null;
         }
-        pairs[2] = new h.c_2<>("deviceInfo", DeviceUtils.getDeviceInfo(context));
+        pairs[2] = new Pair<>("deviceInfo", DeviceUtils.getDeviceInfo(context));
         // Sized for the three fields put in below.
         Map hashMap = new HashMap(b.d.b.c.u.h_2.W0(3));
-        h.h.a.c(hashMap, pairs);
+        MapsKt.putAll(hashMap, pairs);
         // Default Firestore instance
         b.d.d.d_2 firebaseApp = b.d.d.d_2.c();
         b.d.b.c.u.h_2.C(firebaseApp, "Provided FirebaseApp must not be null.");
@@ -59,14 +66,14 @@ public final class UserCreationSaver<T, R> implements f.c.r.c_2 {
                 component.a.put("(default)", firestore);
             }
         }
-        b.d.d.w.f_2 document = firestore.a("users").d(this.email);
-        h.i.b.h_2.c(document, "Firebase.firestore\n     \u2026         .document(email)");
-        h.i.b.h_2.d(document, "$this$rxSet");
-        h.i.b.h_2.d(hashMap, "data");
+        DocumentReference document = firestore.collection("users").document(this.email);
+        Intrinsics.checkExpressionValueIsNotNull(document, "Firebase.firestore\n     \u2026         .document(email)");
+        Intrinsics.checkParameterIsNotNull(document, "$this$rxSet");
+        Intrinsics.checkParameterIsNotNull(hashMap, "data");
         // The write is a full set without merge, so it replaces any existing document for this
         // email.
-        f.c.a completable = f.c.a.c(new SetDocumentOnSubscribe(document, hashMap));
-        h.i.b.h_2.c(completable, "Completable.create { emi\u2026teListener(emitter)\n    }");
+        Completable completable = Completable.create(new SetDocumentOnSubscribe(document, hashMap));
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.create { emi\u2026teListener(emitter)\n    }");
         return completable;
     }
 }

@@ -1,5 +1,9 @@
 package app.syvotra.vpn.data.sync;
 
+import com.google.firebase.firestore.DocumentReference;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
 import b.d.d.w.n;
 
 import com.google.firebase.auth.AuthResult;
@@ -10,7 +14,7 @@ import e.w.s;
 /**
  * After sign-in, loads the users document named by the email given here.
  */
-public final class UserDocumentLoader<T, R> implements f.c.r.c_2 {
+public final class UserDocumentLoader<T, R> implements Function {
     public final String email;
 
     public UserDocumentLoader(String email) {
@@ -18,9 +22,9 @@ public final class UserDocumentLoader<T, R> implements f.c.r.c_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         obj = (AuthResult) obj;
-        h.i.b.h_2.d(obj, "it");
+        Intrinsics.checkParameterIsNotNull(obj, "it");
         // Default Firestore instance
         b.d.d.d_2 firebaseApp = b.d.d.d_2.c();
         b.d.b.c.u.h_2.C(firebaseApp, "Provided FirebaseApp must not be null.");
@@ -37,8 +41,8 @@ public final class UserDocumentLoader<T, R> implements f.c.r.c_2 {
         }
         // The AuthResult is checked for null but not used; the document id is the email from the
         // constructor.
-        b.d.d.w.f_2 document = firestore.a("users").d(this.email);
-        h.i.b.h_2.c(document, "Firebase.firestore\n     \u2026         .document(email)");
+        DocumentReference document = firestore.collection("users").document(this.email);
+        Intrinsics.checkExpressionValueIsNotNull(document, "Firebase.firestore\n     \u2026         .document(email)");
         return s.n0(document);
     }
 }

@@ -1,5 +1,8 @@
 package app.syvotra.vpn.data.sync;
 
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
 /**
  * Only logs the outcome of the send; a failure is not retried or passed on.
  */
@@ -8,11 +11,11 @@ public final class VerificationEmailListener<TResult> implements b.d.b.b.l.d_2<V
 
     @Override
     public final void a(b.d.b.b.l.i_2<Void> task) {
-        h.i.b.h_2.d(task, "it");
+        Intrinsics.checkParameterIsNotNull(task, "it");
         if (task.l()) {
-            k.a.a.d("sendVerificationEmail: success");
+            Timber.d("sendVerificationEmail: success");
         } else {
-            k.a.a.d("sendVerificationEmail: error");
+            Timber.d("sendVerificationEmail: error");
         }
     }
 }

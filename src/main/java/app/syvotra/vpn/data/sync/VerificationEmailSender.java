@@ -1,5 +1,9 @@
 package app.syvotra.vpn.data.sync;
 
+import io.reactivex.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
 import b.d.b.b.l.f0;
 import b.d.d.o.i0;
 
@@ -9,7 +13,7 @@ import com.google.firebase.auth.FirebaseUser;
 /**
  * Sends a verification email to the signed-in user; with no user it only logs the call.
  */
-public final class VerificationEmailSender implements f.c.r.a {
+public final class VerificationEmailSender implements Action {
     public final FirestoreUserRepository repository;
 
     public VerificationEmailSender(FirestoreUserRepository repository) {
@@ -18,9 +22,9 @@ public final class VerificationEmailSender implements f.c.r.a {
 
     @Override
     public final void run() {
-        k.a.a.d("sendVerificationEmail: called");
+        Timber.d("sendVerificationEmail: called");
         FirebaseAuth instance = FirebaseAuth.getInstance();
-        h.i.b.h_2.c(instance, "FirebaseAuth.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseAuth.getInstance()");
         FirebaseUser firebaseUser = instance.f;
         if (firebaseUser != null) {
             // The ID token is fetched with forceRefresh false first, and the send runs as that

@@ -1,7 +1,7 @@
 package app.syvotra.vpn.domain.model
 
 import b.d.d.w.g_2
-import b.d.f.j_2
+import com.google.gson.Gson
 import com.google.firebase.Timestamp
 import e.w.s
 
@@ -19,7 +19,7 @@ data class User(val email: String, val password: String) {
     fun isLogin(): Boolean = email.isNotBlank() && email != "stub" && email != "sub"
 
     fun saveDraft() {
-        val json = j_2().g(this)
+        val json = Gson().toJson(this)
         s.d0("User", json)
     }
 
@@ -32,8 +32,8 @@ data class User(val email: String, val password: String) {
             (snapshot.b(b.d.d.w.j_2.a("purchase"), g_2.a.g) as? Map<String, Any>)?.let {
                 user.productId = it["type"] as? String
                 user.purchaseTime = it["start"] as? Timestamp
-                // A whole-number field that arrives as Long rather than Int casts to null here.
-                user.purchasePeriod = it["period"] as? Int
+                // Firestore returns whole numbers as Long.
+                user.purchasePeriod = (it["period"] as? Number)?.toInt()
                 user.isTrialActivated = it["trialActivated"] as? Boolean
             }
             return user
@@ -47,7 +47,7 @@ data class User(val email: String, val password: String) {
          */
         val draft
             get() = s.O(this, "User")
-                ?.let { j_2().b(it, User::class.java) }?.takeIf { it.isLogin() }
+                ?.let { Gson().fromJson(it, User::class.java) }?.takeIf { it.isLogin() }
     }
 
 }

@@ -6,7 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.syvotra.vpn.R$id;
+import app.syvotra.vpn.R;
+import app.listener.NetworkMonitor;
 import app.syvotra.vpn.presentation.main.MainActivity;
 
 import b.d.b.c.u.h_2;
@@ -22,10 +23,10 @@ public final class NetworkErrorActivity extends AppCompatActivity {
      * Created on first access, so the view model is not built until the refresh button is first
      * tapped.
      */
-    public final Lazy<b.f.a.a.a.c.a> viewModel = h_2.R0(new Function0<b.f.a.a.a.c.a>() {
+    public final Lazy<NetworkMonitor> viewModel = h_2.R0(new Function0<NetworkMonitor>() {
         @Override
-        public b.f.a.a.a.c.a invoke() {
-            return b.f.a.a.a.c.a.a_5.a(NetworkErrorActivity.this);
+        public NetworkMonitor invoke() {
+            return NetworkMonitor.NetworkMonitorFactory.create(NetworkErrorActivity.this);
         }
     });
 
@@ -35,12 +36,12 @@ public final class NetworkErrorActivity extends AppCompatActivity {
         // The layout must be set before the button lookup below, or findViewById finds nothing.
         setContentView(2131558428);
 
-        ((TextView) _$_findCachedViewById(R$id.btnRefresh)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) _$_findCachedViewById(R.id.btnRefresh)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // A tap opens MainActivity only when h_2.K0 accepts the view model's a() value;
                 // otherwise it does nothing.
-                if (h_2.K0(viewModel.getValue().a())) {
+                if (h_2.K0(viewModel.getValue().getState())) {
                     MainActivity.launch(NetworkErrorActivity.this);
                 }
             }

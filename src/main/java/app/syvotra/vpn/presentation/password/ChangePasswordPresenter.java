@@ -2,7 +2,7 @@ package app.syvotra.vpn.presentation.password;
 
 import app.syvotra.vpn.common.base.BasePresenter;
 
-import vpn.client.core.domain.repository.UserRepository;
+import app.syvotra.vpn.domain.repository.UserRepository;
 import app.ui.changepassword.ChangePasswordView;
 
 /**

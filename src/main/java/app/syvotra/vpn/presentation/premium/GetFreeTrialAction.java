@@ -1,5 +1,7 @@
 package app.syvotra.vpn.presentation.premium;
 
+import timber.log.Timber;
+
 import app.syvotra.vpn.domain.model.User;
 
 import com.google.firebase.firestore.DocumentReference;
@@ -22,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
-public final class GetFreeTrialAction extends Lambda implements Function0<Unit> {
+public final class GetFreeTrialAction extends Lambda<Unit> implements Function0<Unit> {
     public final PremiumFragment fragment;
 
     public GetFreeTrialAction(PremiumFragment premiumFragment) {
@@ -32,7 +34,7 @@ public final class GetFreeTrialAction extends Lambda implements Function0<Unit> 
 
     @Override
     public Unit invoke() {
-        k.a.a.a("Getting free trial");
+        Timber.d("Getting free trial");
         PremiumPresenter presenter = this.fragment.getPresenter();
         User draft = User.Companion.getDraft();
         String email;

@@ -1,5 +1,7 @@
 package app.syvotra.vpn.presentation.premium;
 
+import timber.log.Timber;
+
 import app.ui.navigation.Screen;
 
 import e.w.s;
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class LoginPromptAction extends Lambda implements Function0<Unit> {
+public final class LoginPromptAction extends Lambda<Unit> implements Function0<Unit> {
     public final PremiumFragment fragment;
 
     public LoginPromptAction(PremiumFragment premiumFragment) {
@@ -18,7 +20,7 @@ public final class LoginPromptAction extends Lambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        k.a.a.a("Getting free trial forbidden, go to login");
+        Timber.d("Getting free trial forbidden, go to login");
         s.b0(this.fragment, Screen.LOGIN);
         return Unit.INSTANCE;
     }

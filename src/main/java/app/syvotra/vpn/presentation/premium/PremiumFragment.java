@@ -1,5 +1,7 @@
 package app.syvotra.vpn.presentation.premium;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -50,12 +52,16 @@ public final class PremiumFragment extends BaseMvpFragment<PremiumView, PremiumP
         Intrinsics.checkNotNullExpressionValue(btnTrial2, "btnTrial");
         btnTrial.setPaintFlags(btnTrial2.getPaintFlags() | 8);
         Button button = (Button) _$_findCachedViewById(R.id.btnTrial);
-        final class GetFreeTrialReference extends FunctionReferenceImpl implements Function1<View, Unit> {
+        final class GetFreeTrialReference extends FunctionReferenceImpl implements Function1 {
             GetFreeTrialReference(PremiumFragment premiumFragment) {
                 super(1, premiumFragment, PremiumFragment.class, "getFreeTrial", "getFreeTrial(Landroid/view/View;)V", 0);
             }
 
             @Override
+            public Object invoke(Object view) {
+                return invoke((View) view);
+            }
+
             public Unit invoke(View view) {
                 PremiumFragment fragment = (PremiumFragment) receiver;
                 User draft = User.Companion.getDraft();
@@ -72,10 +78,10 @@ public final class PremiumFragment extends BaseMvpFragment<PremiumView, PremiumP
                             dialog.setTitle(title);
                             String message = context.getString(R.string.message_get_trial_login);
                             dialog.setMessage(message);
-                            dialog.cancelText = context.getString(2131820650);
+                            dialog.negativeText = context.getString(2131820650);
                             String confirm = context.getString(R.string.confirm);
-                            dialog.setConfirmText(confirm);
-                            dialog.onConfirm = loginPromptAction;
+                            dialog.setPositiveText(confirm);
+                            dialog.positiveAction = loginPromptAction;
                             dialog.show(fragmentManager, "cancelPremium");
                         }
                     } else {
@@ -88,10 +94,10 @@ public final class PremiumFragment extends BaseMvpFragment<PremiumView, PremiumP
                             dialog.setTitle(title);
                             String message = context.getString(R.string.message_get_trial);
                             dialog.setMessage(message);
-                            dialog.cancelText = context.getString(2131820650);
+                            dialog.negativeText = context.getString(2131820650);
                             String confirm = context.getString(R.string.confirm);
-                            dialog.setConfirmText(confirm);
-                            dialog.onConfirm = getFreeTrialAction;
+                            dialog.setPositiveText(confirm);
+                            dialog.positiveAction = getFreeTrialAction;
                             dialog.show(fragmentManager, "cancelPremium");
                         }
                     }
@@ -112,7 +118,7 @@ public final class PremiumFragment extends BaseMvpFragment<PremiumView, PremiumP
         ((TextView) _$_findCachedViewById(R.id.btnGetPremium)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                k.a.a.a("Navigate to premium");
+                Timber.d("Navigate to premium");
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://vpn-shop.example"));
                 PremiumFragment.this.startActivity(intent);
             }
@@ -250,7 +256,7 @@ public final class PremiumFragment extends BaseMvpFragment<PremiumView, PremiumP
     }
 
     @Override
-    public LoadingErrorView provideView() {
+    public PremiumView provideView() {
         return this;
     }
 

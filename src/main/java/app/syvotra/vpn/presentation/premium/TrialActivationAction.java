@@ -1,5 +1,7 @@
 package app.syvotra.vpn.presentation.premium;
 
+import timber.log.Timber;
+
 import android.widget.Button;
 
 import app.syvotra.vpn.R;
@@ -18,7 +20,7 @@ public final class TrialActivationAction implements Action {
 
     @Override
     public final void run() {
-        k.a.a.a("Trial activated");
+        Timber.d("Trial activated");
         Button btnTrial = (Button) this.trialAction.fragment._$_findCachedViewById(R.id.btnTrial);
         Intrinsics.checkNotNullExpressionValue(btnTrial, "btnTrial");
         btnTrial.setVisibility(8);

@@ -9,14 +9,18 @@ import timber.log.Timber;
 /**
  * Logs the throwable with Timber.e and returns Unit.
  */
-public final class EditProfileErrorLogger extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+public final class EditProfileErrorLogger extends FunctionReferenceImpl implements Function1 {
 
     public static final EditProfileErrorLogger instance = new EditProfileErrorLogger();
 
-    @Override
     public Unit invoke(Throwable throwable) {
         Timber.e(throwable);
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object throwable) {
+        return invoke((Throwable) throwable);
     }
 
     public EditProfileErrorLogger() {

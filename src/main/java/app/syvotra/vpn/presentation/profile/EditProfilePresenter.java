@@ -13,7 +13,7 @@ import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtens
 
 import e.w.s;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -26,8 +26,9 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-import vpn.client.core.data.repository.UserRepositoryImpl;
-import vpn.client.core.domain.repository.UserRepository;
+import app.rx.FlowableSchedulingTransformer;
+import app.syvotra.vpn.data.sync.FirestoreUserRepository;
+import app.syvotra.vpn.domain.repository.UserRepository;
 import vpn.client.core.presentation.profile.EditProfileView;
 import app.syvotra.vpn.presentation.premium.ErrorConsumerAdapter;
 
@@ -103,9 +104,9 @@ public final class EditProfilePresenter extends BasePresenter<EditProfileView> {
         }
 
         // Needs a UserRepositoryImpl. An error becomes the stub user, which also ends the stream.
-        Flowable<User> flowable = ((UserRepositoryImpl) userRepository).listener()
+        Observable<User> flowable = ((FirestoreUserRepository) userRepository).getCurrentUser()
                 .onErrorReturn(EditProfileFallbackMapper.instance)
-                .compose(b.f.a.a.b.b_2.a_5);
+                .compose(FlowableSchedulingTransformer.INSTANCE);
         Consumer<User> onNextUserHelper = new Consumer<User>() {
             @Override
             public final void accept(User user) {

@@ -2,7 +2,7 @@ package app.syvotra.vpn.presentation.servers;
 
 import app.syvotra.vpn.common.base.BasePresenter;
 
-import vpn.client.core.domain.repository.ServerRepository;
+import app.syvotra.vpn.domain.repository.SyncRepository;
 import vpn.client.core.presentation.servers.ServerListView;
 
 /**
@@ -10,6 +10,6 @@ import vpn.client.core.presentation.servers.ServerListView;
  */
 public final class ServerListPresenter extends BasePresenter<ServerListView> {
 
-    public ServerRepository repository;
+    public SyncRepository repository;
 
 }

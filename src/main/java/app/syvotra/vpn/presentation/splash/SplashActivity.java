@@ -2,7 +2,8 @@ package app.syvotra.vpn.presentation.splash;
 
 import app.ui.base.BaseMvpActivity;
 import app.ui.base.BaseMvpFragment;
-import vpn.client.core.presentation.splash.SplashFragment;
+import app.ui.splash.SplashFragment;
+import app.listener.NetworkMonitor;
 
 public final class SplashActivity extends BaseMvpActivity {
 
@@ -12,7 +13,7 @@ public final class SplashActivity extends BaseMvpActivity {
     }
 
     @Override
-    public void onStateChanged(b.f.a.a.a.c.a.c_2 state) {
+    public void onStateChanged(NetworkMonitor.NetworkState state) {
         // The splash screen does not react to network state changes.
     }
 }

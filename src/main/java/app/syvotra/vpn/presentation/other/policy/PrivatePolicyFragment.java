@@ -9,7 +9,7 @@ import javax.inject.Inject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PrivatePolicyFragment extends BaseMvpFragment<Object, PrivatePolicyPresenter> implements LoadingErrorView {
+public final class PrivatePolicyFragment extends BaseMvpFragment<LoadingErrorView, PrivatePolicyPresenter> implements LoadingErrorView {
     @Inject
     public PrivatePolicyPresenter presenter;
 
@@ -33,7 +33,7 @@ public final class PrivatePolicyFragment extends BaseMvpFragment<Object, Private
     }
 
     @Override
-    public BasePresenter<Object> createPresenter() {
+    public BasePresenter<LoadingErrorView> createPresenter() {
         PrivatePolicyPresenter privatePolicyPresenter = this.presenter;
         if (privatePolicyPresenter != null) {
             return privatePolicyPresenter;

@@ -1,9 +1,10 @@
 package app.syvotra.vpn.presentation.servers.tab;
 
 import app.syvotra.vpn.common.base.BasePresenter;
+import app.ui.base.LoadingErrorView;
 
 /**
- * Adds nothing to BasePresenter; its view type is left as Object.
+ * Adds nothing to BasePresenter.
  */
-public final class TabPresenter extends BasePresenter<Object> {
+public final class TabPresenter extends BasePresenter<LoadingErrorView> {
 }

@@ -1,0 +1,7 @@
+package app.di.module;
+
+/**
+ * The application's module; AppPresenterInjector needs one to hand out the application context.
+ */
+public final class AppModule {
+}

@@ -1,0 +1,56 @@
+package app.syvotra.vpn.presentation.premium;
+
+import app.syvotra.vpn.common.base.BasePresenter;
+import app.syvotra.vpn.domain.model.User;
+
+import b.d.b.c.u.h_2;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.rx.FlowableSchedulingTransformer;
+import app.syvotra.vpn.data.sync.FirestoreUserRepository;
+import app.syvotra.vpn.domain.repository.UserRepository;
+
+public final class PremiumPresenter extends BasePresenter<PremiumView> {
+
+    public UserRepository userRepository;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // userRepository must be assigned before onCreate, or this throws here rather than at the
+        // cast below.
+        if (userRepository == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("userRepository");
+        }
+
+        // listener() needs the repository to be a UserRepositoryImpl. An upstream error is turned
+        // into the stub user, and the stream ends after that item.
+        Observable<User> flowable = ((FirestoreUserRepository) userRepository).getCurrentUser().onErrorReturn(StubUserOnError.instance).compose(FlowableSchedulingTransformer.INSTANCE);
+        Consumer<User> onNext = new Consumer<User>() {
+            @Override
+            public final void accept(User user) {
+                // Users that are not logged in are dropped, and nothing is pushed once the view is
+                // detached.
+                if (user.isLogin()) {
+                    PremiumView currentView = view;
+                    if (currentView != null) {
+                        currentView.onUserChanged(user);
+                    }
+                }
+
+            }
+        };
+        Disposable disposable = flowable.subscribe(onNext, new ErrorConsumerAdapter(PremiumErrorLogger.instance));
+        h_2.e(disposable, getDisposable());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

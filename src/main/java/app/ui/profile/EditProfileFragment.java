@@ -1,0 +1,59 @@
+package app.ui.profile;
+
+import android.widget.TextView;
+
+import app.di.presenter.PresenterInjector;
+import app.syvotra.vpn.R;
+import app.syvotra.vpn.common.base.BasePresenter;
+import app.syvotra.vpn.domain.model.User;
+import app.syvotra.vpn.presentation.profile.EditProfilePresenter;
+import app.ui.base.BaseMvpFragment;
+import app.ui.navigation.Screen;
+
+import e.w.s;
+
+import javax.inject.Inject;
+
+import vpn.client.core.presentation.profile.EditProfileView;
+
+/**
+ * The signed-in user's email, with links to Change password, Privacy policy and Login.
+ */
+public final class EditProfileFragment extends BaseMvpFragment<EditProfileView, EditProfilePresenter> implements EditProfileView {
+    @Inject
+    public EditProfilePresenter presenter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_edit_profile;
+    }
+
+    @Override
+    public void setupViews() {
+        requireView().findViewById(R.id.btnChangePassword).setOnClickListener(v -> s.b0(this, Screen.CHANGE_PASSWORD));
+        requireView().findViewById(R.id.btnPrivacyPolicy).setOnClickListener(v -> s.b0(this, Screen.PRIVACY_POLICY));
+        requireView().findViewById(R.id.btnLogin).setOnClickListener(v -> s.b0(this, Screen.LOGIN));
+    }
+
+    @Override
+    public void onUserChanged(User user) {
+        if (getView() != null) {
+            ((TextView) getView().findViewById(R.id.tvEmail)).setText(user.getEmail());
+        }
+    }
+
+    @Override
+    public void injectComponent(PresenterInjector appComponent) {
+        appComponent.injectEditProfile(this);
+    }
+
+    @Override
+    public BasePresenter<EditProfileView> createPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public EditProfileView provideView() {
+        return this;
+    }
+}

@@ -1,0 +1,108 @@
+package e.w;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import app.syvotra.vpn.common.MyApp;
+import app.syvotra.vpn.common.utils.TaskEmitters;
+
+import b.d.d.w.g_2;
+
+import com.google.firebase.firestore.DocumentReference;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.Map;
+
+/**
+ * The app's helpers, kept under the name its files call them by.
+ */
+public final class s {
+    /**
+     * The app's one event stream: screens to open and app events.
+     */
+    public static final PublishSubject<Object> events = PublishSubject.create();
+
+    private s() {
+    }
+
+    /**
+     * Converts dp to whole pixels.
+     */
+    public static int E(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    private static SharedPreferences preferences() {
+        MyApp app = MyApp.getInstance();
+        return app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
+    }
+
+    public static void c0(String key, boolean value) {
+        preferences().edit().putBoolean(key, value).apply();
+    }
+
+    public static void d0(String key, String value) {
+        preferences().edit().putString(key, value).apply();
+    }
+
+    public static String O(Object owner, String key) {
+        return preferences().getString(key, null);
+    }
+
+    public static void b0(Object sender, Object event) {
+        events.onNext(event);
+    }
+
+    /**
+     * One read of the document.
+     */
+    public static Observable<g_2> n0(DocumentReference document) {
+        return Observable.create(emitter -> TaskEmitters.emit(document.get(), emitter));
+    }
+
+    /**
+     * Updates the given fields of the document; a map value replaces the whole field.
+     */
+    public static Completable o0(DocumentReference document, Map<String, Object> fields) {
+        return Completable.create(emitter -> TaskEmitters.complete(document.update(fields), emitter));
+    }
+
+    /**
+     * Sets the status bar colour; light asks for dark status bar icons.
+     */
+    public static void x0(Activity activity, int colorRes, boolean light) {
+        activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorRes));
+        View decor = activity.getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    public static <T> T p(T value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
+    }
+
+    public static String k(String value) {
+        if (TextUtils.isEmpty(value)) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return value;
+    }
+
+    public static void f(boolean expression, Object message) {
+        if (!expression) {
+            throw new IllegalArgumentException(String.valueOf(message));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package vpn.client.core.presentation.splash;
+
+import app.ui.base.LoadingErrorView;
+
+public interface SplashView extends LoadingErrorView {
+}
