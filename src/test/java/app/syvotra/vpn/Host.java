@@ -15,6 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import app.syvotra.vpn.presentation.main.MainActivity;
+import app.syvotra.vpn.presentation.splash.SplashActivity;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,6 +61,28 @@ public final class Host {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The app's start with a network with internet: Splash, then Main.
+     */
+    public static MainActivity startMain() {
+        network(true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return startNext(MainActivity.class);
+    }
+
+    /**
+     * The screen Main shows over its content.
+     */
+    public static Fragment screen(MainActivity main) {
+        idle();
+        return main.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    public static void click(Fragment fragment, int id) {
+        fragment.requireView().findViewById(id).performClick();
+        idle();
     }
 
     /**
