@@ -13,12 +13,14 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import app.syvotra.vpn.presentation.main.MainActivity;
 import app.syvotra.vpn.presentation.splash.SplashActivity;
+import app.ui.dialog.ConfirmDialogFragment;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -83,6 +85,27 @@ public final class Host {
     public static void click(Fragment fragment, int id) {
         fragment.requireView().findViewById(id).performClick();
         idle();
+    }
+
+    /**
+     * Types into the InputView with that id.
+     */
+    public static void type(Fragment fragment, int inputId, String text) {
+        EditText editText = fragment.requireView().findViewById(inputId).findViewById(R.id.editText);
+        editText.setText(text);
+    }
+
+    /**
+     * The confirm dialog the fragment shows, with its views laid out.
+     */
+    public static View dialog(Fragment fragment) {
+        idle();
+        ConfirmDialogFragment dialog = (ConfirmDialogFragment) fragment.getChildFragmentManager().getFragments().get(0);
+        return dialog.requireDialog().findViewById(R.id.tvTitle).getRootView();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /**
