@@ -28,7 +28,7 @@ public final class FlowableSchedulingTransformer<Upstream, Downstream> implement
         Scheduler observeScheduler = AndroidSchedulers.mainThread();
         int bufferSize = Flowable.bufferSize();
         ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
-        // The buffer size comes from g_2.a and is checked before use.
+        // The buffer size comes from Flowable.bufferSize() and is checked before use.
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // The false flag is passed through as given; the last argument bounds how many items are
         // queued between the two schedulers.

@@ -23,11 +23,11 @@ public final class SchedulingTransformer implements CompletableTransformer {
         Intrinsics.checkParameterIsNotNull(observable, "observable");
         Scheduler subscribeScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
-        // Upstream subscription happens on the scheduler read from f.c.u.a.c.
+        // Upstream subscription happens on the scheduler Schedulers.io().
         CompletableSubscribeOn subscribeOn = new CompletableSubscribeOn(observable, subscribeScheduler);
         Scheduler observeScheduler = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
-        // Results are delivered on the scheduler returned by f.c.o.a.a.a().
+        // Results are delivered on the scheduler AndroidSchedulers.mainThread().
         return new CompletableObserveOn(subscribeOn, observeScheduler);
     }
 }

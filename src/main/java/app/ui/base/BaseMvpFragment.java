@@ -70,7 +70,7 @@ public abstract class BaseMvpFragment<V extends LoadingErrorView, P extends Base
         injectComponent((PresenterInjector) MyApp.getInstance().component.getValue());
         BasePresenter<V> presenter = createPresenter();
         if (presenter != null) {
-            // The view is assigned before the presenter is handed on to T.a.
+            // The view is assigned before the presenter is added as a lifecycle observer.
             presenter.view = provideView();
             getLifecycle().addObserver(presenter);
         }

@@ -52,7 +52,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         TextView textView = (TextView) inflate.findViewById(R.id.tvTitle);
         Intrinsics.checkExpressionValueIsNotNull(textView, "view.tvTitle");
         String str = this.title;
-        // Null title, message or positive text makes creation throw through h_2.g, so these three
+        // Null title, message or positive text makes creation throw through Intrinsics, so these three
         // setters must run first.
         if (str != null) {
             textView.setText(str);

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import timber.log.Timber;
 
 /**
- * Logs anonymous-sync failures through the k.a.a error call.
+ * Logs anonymous-sync failures through Timber.e.
  */
 public final class AnonymousSyncErrorLogger extends FunctionReferenceImpl implements Function1 {
     public static final AnonymousSyncErrorLogger INSTANCE = new AnonymousSyncErrorLogger();

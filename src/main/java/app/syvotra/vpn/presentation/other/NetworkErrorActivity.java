@@ -39,7 +39,7 @@ public final class NetworkErrorActivity extends AppCompatActivity {
         ((TextView) _$_findCachedViewById(R.id.btnRefresh)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // A tap opens MainActivity only when h_2.K0 accepts the view model's a() value;
+                // A tap opens MainActivity only when h_2.K0 accepts the monitor's current state;
                 // otherwise it does nothing.
                 if (h_2.K0(viewModel.getValue().getState())) {
                     MainActivity.launch(NetworkErrorActivity.this);

@@ -28,7 +28,7 @@ public final class PremiumPresenter extends BasePresenter<PremiumView> {
             Intrinsics.throwUninitializedPropertyAccessException("userRepository");
         }
 
-        // listener() needs the repository to be a UserRepositoryImpl. An upstream error is turned
+        // getCurrentUser() needs a FirestoreUserRepository. An upstream error is turned
         // into the stub user, and the stream ends after that item.
         Observable<User> flowable = ((FirestoreUserRepository) userRepository).getCurrentUser().onErrorReturn(StubUserOnError.instance).compose(FlowableSchedulingTransformer.INSTANCE);
         Consumer<User> onNext = new Consumer<User>() {

@@ -103,7 +103,7 @@ public final class EditProfilePresenter extends BasePresenter<EditProfileView> {
             Intrinsics.throwUninitializedPropertyAccessException("userRepository");
         }
 
-        // Needs a UserRepositoryImpl. An error becomes the stub user, which also ends the stream.
+        // Needs a FirestoreUserRepository. An error becomes the stub user, which also ends the stream.
         Observable<User> flowable = ((FirestoreUserRepository) userRepository).getCurrentUser()
                 .onErrorReturn(EditProfileFallbackMapper.instance)
                 .compose(FlowableSchedulingTransformer.INSTANCE);

@@ -6,7 +6,7 @@ import app.syvotra.vpn.domain.repository.SyncRepository;
 import vpn.client.core.presentation.servers.ServerListView;
 
 /**
- * Only holds a ServerRepository; the lifecycle comes entirely from BasePresenter.
+ * Only holds a SyncRepository; the lifecycle comes entirely from BasePresenter.
  */
 public final class ServerListPresenter extends BasePresenter<ServerListView> {
 
