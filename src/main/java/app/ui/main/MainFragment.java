@@ -54,7 +54,8 @@ public final class MainFragment extends BaseMvpFragment<LoadingErrorView, MainPr
                 for (int i = 0; i < TAB_IDS.length; i++) {
                     requireView().findViewById(TAB_IDS[i]).setSelected(i == position);
                 }
-                for (Fragment page : pages) {
+                // The pager keeps its attached pages across view rebuilds, not the array's new ones.
+                for (Fragment page : getChildFragmentManager().getFragments()) {
                     if (page instanceof PageSelectionListener) {
                         ((PageSelectionListener) page).onPageSelected(position);
                     }

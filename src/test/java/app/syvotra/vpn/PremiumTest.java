@@ -151,6 +151,8 @@ public class PremiumTest {
         main = Host.startMain();
         MainFragment mainFragment = (MainFragment) Host.screen(main);
         int premiumColour = ContextCompat.getColor(main, 0x7f060037);
+        Host.click(mainFragment.getChildFragmentManager().getFragments().get(0), R.id.btnServers);
+        main.onBackPressed();
         Host.click(mainFragment, R.id.tabProfile);
         assertNotEquals(premiumColour, main.getWindow().getStatusBarColor());
         Host.click(mainFragment, R.id.tabPremium);
