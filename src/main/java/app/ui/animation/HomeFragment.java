@@ -8,6 +8,7 @@ import app.di.presenter.PresenterInjector;
 import app.syvotra.vpn.R;
 import app.syvotra.vpn.common.base.BasePresenter;
 import app.syvotra.vpn.presentation.home.HomePresenter;
+import app.syvotra.vpn.rx.pager.PageSelectionListener;
 import app.ui.base.BaseMvpFragment;
 import app.ui.base.LoadingErrorView;
 import app.ui.navigation.Screen;
@@ -19,7 +20,7 @@ import javax.inject.Inject;
 /**
  * The connect control runs the progress from 0 to 100; another control opens the servers.
  */
-public final class HomeFragment extends BaseMvpFragment<LoadingErrorView, HomePresenter> implements AnimationHost {
+public final class HomeFragment extends BaseMvpFragment<LoadingErrorView, HomePresenter> implements AnimationHost, PageSelectionListener {
     public static final long CONNECT_DURATION = 2000L;
 
     @Inject
@@ -44,6 +45,13 @@ public final class HomeFragment extends BaseMvpFragment<LoadingErrorView, HomePr
         animator.addUpdateListener(new ProgressAnimationListener(this, CONNECT_DURATION, targetWidth,
                 (FrameLayout.LayoutParams) progress.getLayoutParams()));
         animator.start();
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        if (position == 0 && getActivity() != null) {
+            s.x0(getActivity(), R.color.colorPrimaryDark, false);
+        }
     }
 
     @Override

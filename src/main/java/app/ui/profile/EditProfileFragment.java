@@ -7,6 +7,7 @@ import app.syvotra.vpn.R;
 import app.syvotra.vpn.common.base.BasePresenter;
 import app.syvotra.vpn.domain.model.User;
 import app.syvotra.vpn.presentation.profile.EditProfilePresenter;
+import app.syvotra.vpn.rx.pager.PageSelectionListener;
 import app.ui.base.BaseMvpFragment;
 import app.ui.navigation.Screen;
 
@@ -19,7 +20,7 @@ import vpn.client.core.presentation.profile.EditProfileView;
 /**
  * The signed-in user's email, with links to Change password, Privacy policy and Login.
  */
-public final class EditProfileFragment extends BaseMvpFragment<EditProfileView, EditProfilePresenter> implements EditProfileView {
+public final class EditProfileFragment extends BaseMvpFragment<EditProfileView, EditProfilePresenter> implements EditProfileView, PageSelectionListener {
     @Inject
     public EditProfilePresenter presenter;
 
@@ -33,12 +34,23 @@ public final class EditProfileFragment extends BaseMvpFragment<EditProfileView, 
         requireView().findViewById(R.id.btnChangePassword).setOnClickListener(v -> s.b0(this, Screen.CHANGE_PASSWORD));
         requireView().findViewById(R.id.btnPrivacyPolicy).setOnClickListener(v -> s.b0(this, Screen.PRIVACY_POLICY));
         requireView().findViewById(R.id.btnLogin).setOnClickListener(v -> s.b0(this, Screen.LOGIN));
+        User draft = User.Companion.getDraft();
+        if (draft != null) {
+            onUserChanged(draft);
+        }
     }
 
     @Override
     public void onUserChanged(User user) {
         if (getView() != null) {
             ((TextView) getView().findViewById(R.id.tvEmail)).setText(user.getEmail());
+        }
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        if (position == 2 && getActivity() != null) {
+            s.x0(getActivity(), R.color.colorPrimaryDark, false);
         }
     }
 

@@ -135,6 +135,7 @@ public class AccountTest {
         assertEquals("", email.getText().toString());
 
         submit(open(R.id.btnLogin), "ann@example.com", "secret1", R.id.btnSignUp);
+        assertEquals("ann@example.com", Host.text(profile().requireView(), R.id.tvEmail));
         main.finish();
         main = Host.startMain();
         email = profile().requireView().findViewById(R.id.tvEmail);

@@ -157,5 +157,11 @@ public class PremiumTest {
         assertNotEquals(premiumColour, main.getWindow().getStatusBarColor());
         Host.click(mainFragment, R.id.tabPremium);
         assertEquals(premiumColour, main.getWindow().getStatusBarColor());
+        for (int tab : new int[]{R.id.tabHome, R.id.tabProfile}) {
+            Host.click(mainFragment, tab);
+            assertEquals(ContextCompat.getColor(main, R.color.colorPrimaryDark), main.getWindow().getStatusBarColor());
+            assertEquals(0, main.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            Host.click(mainFragment, R.id.tabPremium);
+        }
     }
 }
