@@ -50,7 +50,7 @@ public class DocumentReference {
     }
 
     /** addSnapshotListener: the current snapshot at once, then one after every write. */
-    public void a(Executor executor, r.a options, Activity activity, h_2<g_2> listener) {
-        firestore.listen(path, executor, listener);
+    public ListenerRegistration a(Executor executor, r.a options, Activity activity, h_2<g_2> listener) {
+        return firestore.listen(path, executor, listener);
     }
 }

@@ -106,18 +106,30 @@ public class FirebaseFirestore {
         return Tasks.forResult(null);
     }
 
-    void listen(String path, Executor executor, h_2<g_2> listener) {
+    ListenerRegistration listen(String path, Executor executor, h_2<g_2> listener) {
         g_2 snapshot;
+        Listener entry = new Listener(executor, listener);
         synchronized (this) {
             List<Listener> registered = listeners.get(path);
             if (registered == null) {
                 registered = new ArrayList<>();
                 listeners.put(path, registered);
             }
-            registered.add(new Listener(executor, listener));
+            registered.add(entry);
             snapshot = new g_2(idOf(path), documents.get(path));
         }
         executor.execute(() -> listener.a(snapshot, null));
+        return () -> {
+            synchronized (this) {
+                listeners.get(path).remove(entry);
+            }
+        };
+    }
+
+    /** How many snapshot listeners the document at path has (recorded for checks). */
+    public synchronized int listenerCount(String path) {
+        List<Listener> registered = listeners.get(path);
+        return registered == null ? 0 : registered.size();
     }
 
     private static String idOf(String path) {

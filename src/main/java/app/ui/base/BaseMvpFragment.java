@@ -53,10 +53,10 @@ public abstract class BaseMvpFragment<V extends LoadingErrorView, P extends Base
      */
     public final void showNetworkError() {
         Context context = getContext();
-        Intent intent = new Intent(context, NetworkErrorActivity.class);
-        // The flag value is passed to the intent as given.
-        intent.setFlags(268468224);
         if (context != null) {
+            Intent intent = new Intent(context, NetworkErrorActivity.class);
+            // The flag value is passed to the intent as given.
+            intent.setFlags(268468224);
             context.startActivity(intent);
         }
     }

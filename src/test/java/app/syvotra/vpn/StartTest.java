@@ -8,6 +8,7 @@ import android.view.View;
 import app.syvotra.vpn.presentation.main.MainActivity;
 import app.syvotra.vpn.presentation.other.NetworkErrorActivity;
 import app.syvotra.vpn.presentation.splash.SplashActivity;
+import app.ui.splash.SplashFragment;
 
 import java.util.List;
 
@@ -50,5 +51,8 @@ public class StartTest {
         Host.network(true);
         refresh.performClick();
         Host.startNext(MainActivity.class);
+
+        new SplashFragment().showNetworkError();
+        assertEquals(null, org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -92,6 +92,8 @@ public class SyncTest {
         users.assertValueCount(2);
         assertNull(users.values().get(0).getProductId());
         assertEquals("year", users.values().get(1).getProductId());
+        users.dispose();
+        assertEquals(0, FirebaseFirestore.getInstance().listenerCount("users/a@b.c"));
     }
 
     @Test

@@ -47,6 +47,8 @@ public class WidgetsTest {
         Spanned hint = (Spanned) ((EditText) email.findViewById(R.id.editText)).getHint();
         assertSame(ResourcesCompat.getFont(screen, R.font.regular),
                 hint.getSpans(0, 5, CustomTypefaceSpan.class)[0].typeface);
+        InputView noHint = new InputView(screen, Robolectric.buildAttributeSet().addAttribute(R.attr.inputLabel, "Name").build());
+        assertEquals("", ((EditText) noHint.findViewById(R.id.editText)).getHint().toString());
         email.setError(true);
         Host.idle();
         assertTrue(IntStream.of(email.getDrawableState()).anyMatch(s -> s == R.attr.state_error));

@@ -79,9 +79,8 @@ public final class InputView extends RelativeLayout implements View.OnClickListe
                 EditText editText3 = (EditText) itemView7.findViewById(R.id.editText);
                 Intrinsics.checkExpressionValueIsNotNull(editText3, "itemView.editText");
                 Intrinsics.checkParameterIsNotNull(editText3, "$this$setFontFamilyHint");
-                // Assumes a hint was given; a missing hint attribute makes getHint return null and
-                // this throws.
-                String obj = editText3.getHint().toString();
+                // A layout without the hint attribute gets an empty hint.
+                String obj = editText3.getHint() != null ? editText3.getHint().toString() : "";
                 Typeface typeface = ResourcesCompat.getFont(editText3.getContext(), R.font.regular);
                 SpannableString spannableString = new SpannableString(obj);
                 // Flag 17 is SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either edge keeps the

@@ -1,6 +1,7 @@
 package app.syvotra.vpn.data.sync;
 
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.ListenerRegistration;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,6 +54,8 @@ public final class CurrentUserObservable<T> implements ObservableOnSubscribe<Use
         options.a = false;
         options.b = false;
         options.c = false;
-        document.a(executor, options, null, userSnapshotListener);
+        ListenerRegistration registration = document.a(executor, options, null, userSnapshotListener);
+        // Disposing the subscription removes the snapshot listener.
+        emitter.setCancellable(registration::remove);
     }
 }
