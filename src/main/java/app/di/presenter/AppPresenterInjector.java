@@ -42,7 +42,7 @@ public final class AppPresenterInjector implements PresenterInjector {
    /**
     * The builder argument is not used; it only appears in the constructor signature.
     */
-   public AppPresenterInjector(AppModule appModule, Application application, AppPresenterInjector$Builder builder) {
+   public AppPresenterInjector(AppModule appModule, Application application, Builder builder) {
       this.application = application;
       this.appModule = appModule;
    }
@@ -148,5 +148,11 @@ public final class AppPresenterInjector implements PresenterInjector {
       FirestoreUserRepository repository = new FirestoreUserRepository();
       repository.contextApp = this.getApplicationContext();
       return repository;
+   }
+
+   /**
+    * The injector's builder type, as its constructor names it.
+    */
+   public static final class Builder {
    }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -35,7 +36,7 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements Netwo
         }
 
         // The monitor is looked up lazily on first use, after the activity exists as a Context.
-        lazy = b.d.b.c.u.h_2.R0(new NetworkMonitorProvider());
+        lazy = LazyKt.lazy(new NetworkMonitorProvider());
         this.componentLazy = lazy;
     }
 

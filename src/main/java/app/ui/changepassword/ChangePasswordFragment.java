@@ -18,6 +18,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.DisposableKt;
 
 import javax.inject.Inject;
 
@@ -50,7 +51,7 @@ public final class ChangePasswordFragment extends BaseMvpFragment<ChangePassword
                 Disposable disposable = completable.compose(SchedulingTransformer.INSTANCE)
                         .subscribe(new ChangePasswordCompleteAction(presenter),
                                 new ChangePasswordResultConsumer(ChangePasswordErrorLogger.INSTANCE));
-                b.d.b.c.u.h_2.e(disposable, presenter.getDisposable());
+                DisposableKt.addTo(disposable, presenter.getDisposable());
             }
             return Unit.INSTANCE;
         }));

@@ -23,6 +23,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.DisposableKt;
 
 import java.util.HashMap;
 
@@ -123,7 +124,7 @@ public final class ForgotPasswordFragment extends BaseMvpFragment
         ((SnackBarView) findCachedViewById(R.id.snackBar)).show(getString(2131820961));
       } else {
         ((SnackBarView) findCachedViewById(R.id.snackBar)).setVisibility(View.INVISIBLE);
-        FirebaseAuth auth = b.d.b.c.u.h_2.w0(b.d.d.c0.a.a);
+        FirebaseAuth auth = FirebaseAuth.getInstance();
         // The reset request starts only when subscribed. Success reaches the presenter's view;
         // errors are only logged.
         Completable completable = Completable.create(new ResetPasswordEmitter(auth, email));
@@ -132,7 +133,7 @@ public final class ForgotPasswordFragment extends BaseMvpFragment
                 new ForgotPasswordResultConsumer(ForgotPasswordErrorLogger.INSTANCE));
         // The subscription is tied to the presenter's disposables so it can be released with the
         // presenter.
-        b.d.b.c.u.h_2.e(disposable, presenter.getDisposable());
+        DisposableKt.addTo(disposable, presenter.getDisposable());
       }
       return Unit.INSTANCE;
     }));

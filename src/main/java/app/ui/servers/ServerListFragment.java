@@ -9,7 +9,7 @@ import app.syvotra.vpn.presentation.servers.ServerListPresenter;
 import app.ui.base.BaseMvpFragment;
 import app.ui.servers.tab.TabFragment;
 
-import b.d.b.c.u.h_2;
+import io.reactivex.rxkotlin.DisposableKt;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class ServerListFragment extends BaseMvpFragment<ServerListView, Se
     @SuppressWarnings("unchecked")
     public void setupViews() {
         getChildFragmentManager().beginTransaction().replace(R.id.tabContainer, new TabFragment()).commitNow();
-        h_2.e(presenter.repository.getServers().compose(FlowableSchedulingTransformer.INSTANCE)
+        DisposableKt.addTo(presenter.repository.getServers().compose(FlowableSchedulingTransformer.INSTANCE)
                 .subscribe(servers -> showServers((List<Server>) servers), error -> presenter.handleError((Throwable) error)), presenter.getDisposable());
     }
 

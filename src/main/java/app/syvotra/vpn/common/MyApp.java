@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +42,7 @@ public final class MyApp extends Application {
     public MyApp() {
         // The injector is built lazily on first access to component, so constructing MyApp does no
         // dependency setup.
-        component = b.d.b.c.u.h_2.R0(new Function0<PresenterInjector>() {
+        component = LazyKt.lazy(new Function0<PresenterInjector>() {
             @Override
             public PresenterInjector invoke() {
                 return new AppPresenterInjector(new AppModule(), MyApp.this, null);

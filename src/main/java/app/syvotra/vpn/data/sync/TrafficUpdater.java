@@ -69,7 +69,7 @@ public final class TrafficUpdater<T, R> implements Function {
         Map raw = MapsKt.mapOf(pairs);
         // The whole traffic map is replaced, so updateAt is refreshed and any other keys under
         // traffic are dropped.
-        Map traffic = b.d.b.c.u.h_2.X0(new Pair<>("traffic", raw));
+        Map traffic = MapsKt.mapOf(new Pair<>("traffic", raw));
         Timber.d("syncTraffic: " + traffic);
         // Default Firestore instance
         b.d.d.d_2 firebaseApp = b.d.d.d_2.c();

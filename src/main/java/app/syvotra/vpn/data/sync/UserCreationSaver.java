@@ -50,7 +50,7 @@ public final class UserCreationSaver<T, R> implements Function {
         }
         pairs[2] = new Pair<>("deviceInfo", DeviceUtils.getDeviceInfo(context));
         // Sized for the three fields put in below.
-        Map hashMap = new HashMap(b.d.b.c.u.h_2.W0(3));
+        Map hashMap = new HashMap(MapsKt.mapCapacity(3));
         MapsKt.putAll(hashMap, pairs);
         // Default Firestore instance
         b.d.d.d_2 firebaseApp = b.d.d.d_2.c();

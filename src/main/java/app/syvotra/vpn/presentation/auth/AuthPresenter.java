@@ -5,7 +5,7 @@ import app.rx.SchedulingTransformer;
 import app.syvotra.vpn.common.base.BasePresenter;
 import app.syvotra.vpn.domain.repository.UserRepository;
 
-import b.d.b.c.u.h_2;
+import io.reactivex.rxkotlin.DisposableKt;
 
 /**
  * Signs in or up through the repository and reports the outcome to the view.
@@ -15,12 +15,12 @@ public final class AuthPresenter extends BasePresenter<AuthView> {
 
     @SuppressWarnings("unchecked")
     public final void signIn(String email, String password) {
-        h_2.e(repository.signIn(email, password).compose(FlowableSchedulingTransformer.INSTANCE)
+        DisposableKt.addTo(repository.signIn(email, password).compose(FlowableSchedulingTransformer.INSTANCE)
                 .subscribe(user -> onSuccess(), error -> handleError((Throwable) error)), getDisposable());
     }
 
     public final void signUp(String email, String password) {
-        h_2.e(repository.signUp(email, password).compose(SchedulingTransformer.INSTANCE)
+        DisposableKt.addTo(repository.signUp(email, password).compose(SchedulingTransformer.INSTANCE)
                 .subscribe(this::onSuccess, this::handleError), getDisposable());
     }
 

@@ -15,6 +15,7 @@ import b.d.b.c.u.h_2;
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 public final class NetworkErrorActivity extends AppCompatActivity {
@@ -23,7 +24,7 @@ public final class NetworkErrorActivity extends AppCompatActivity {
      * Created on first access, so the view model is not built until the refresh button is first
      * tapped.
      */
-    public final Lazy<NetworkMonitor> viewModel = h_2.R0(new Function0<NetworkMonitor>() {
+    public final Lazy<NetworkMonitor> viewModel = LazyKt.lazy(new Function0<NetworkMonitor>() {
         @Override
         public NetworkMonitor invoke() {
             return NetworkMonitor.NetworkMonitorFactory.create(NetworkErrorActivity.this);

@@ -14,6 +14,7 @@ import io.reactivex.Completable;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.rxkotlin.DisposableKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -59,7 +60,7 @@ public final class GetFreeTrialAction extends Lambda<Unit> implements Function0<
                 fields[2] = new Pair<>("trialActivated", Boolean.TRUE);
                 fields[3] = new Pair<>("type", "trial");
                 Map purchase = MapsKt.mapOf(fields);
-                Map update = b.d.b.c.u.h_2.X0(new Pair<>("purchase", purchase));
+                Map update = MapsKt.mapOf(new Pair<>("purchase", purchase));
                 DocumentReference document = FirebaseFirestore.getInstance().collection("users").document(email);
                 activateTrial = s.o0(document, update);
             } else {
@@ -71,7 +72,7 @@ public final class GetFreeTrialAction extends Lambda<Unit> implements Function0<
         CallbackCompletableObserver observer = new CallbackCompletableObserver(trialActivationAction);
         activateTrial.subscribe(observer);
         Intrinsics.checkNotNullExpressionValue(observer, "presenter.activateTrial(…  }\n                    }");
-        b.d.b.c.u.h_2.e(observer, this.fragment.getPresenter().getDisposable());
+        DisposableKt.addTo(observer, this.fragment.getPresenter().getDisposable());
         return Unit.INSTANCE;
     }
 }

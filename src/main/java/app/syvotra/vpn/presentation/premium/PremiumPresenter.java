@@ -3,7 +3,7 @@ package app.syvotra.vpn.presentation.premium;
 import app.syvotra.vpn.common.base.BasePresenter;
 import app.syvotra.vpn.domain.model.User;
 
-import b.d.b.c.u.h_2;
+import io.reactivex.rxkotlin.DisposableKt;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -46,7 +46,7 @@ public final class PremiumPresenter extends BasePresenter<PremiumView> {
             }
         };
         Disposable disposable = flowable.subscribe(onNext, new ErrorConsumerAdapter(PremiumErrorLogger.instance));
-        h_2.e(disposable, getDisposable());
+        DisposableKt.addTo(disposable, getDisposable());
     }
 
     @Override

@@ -6,12 +6,13 @@ import android.content.Context;
 import app.syvotra.vpn.common.base.BasePresenter;
 import app.syvotra.vpn.domain.model.User;
 
-import b.d.b.c.u.h_2;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.LazyKt;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 
-import e.w.s;
+import com.google.android.gms.common.internal.Preconditions;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -38,13 +39,13 @@ public final class EditProfilePresenter extends BasePresenter<EditProfileView> {
      * Built on first read, which needs contextApp to be assigned already. Starts from a copy of
      * the fields of GoogleSignInOptions.s_2.
      */
-    public final Lazy<GoogleSignInOptions> signInOptions = h_2.R0(new Function0<GoogleSignInOptions>() {
+    public final Lazy<GoogleSignInOptions> signInOptions = LazyKt.lazy(new Function0<GoogleSignInOptions>() {
         @Override
         public GoogleSignInOptions invoke() {
             GoogleSignInOptions options = GoogleSignInOptions.s_2;
             HashSet scope = new HashSet();
             HashMap hashMap = new HashMap();
-            s.p(options);
+            Preconditions.checkNotNull(options);
 
             HashSet scopes = new HashSet<>(options.e_4);
             String serverClientId = options.j;
@@ -55,15 +56,15 @@ public final class EditProfilePresenter extends BasePresenter<EditProfileView> {
             scopes.add(GoogleSignInOptions.o);
 
             // The requested server client id comes from a string resource. It must match any id
-            // already set in the base options, or s.f gets false along with the message.
+            // already set in the base options, or checkArgument gets false along with the message.
             String requestedClientId = getContextApp().getString(2131820757);
-            s.k(requestedClientId);
-            s.f(serverClientId == null || serverClientId.equals(requestedClientId), "two different server client ids provided");
+            Preconditions.checkNotEmpty(requestedClientId);
+            Preconditions.checkArgument(serverClientId == null || serverClientId.equals(requestedClientId), "two different server client ids provided");
 
             String defaultWebClientId = getContextApp().getString(2131820757);
-            s.k(defaultWebClientId);
+            Preconditions.checkNotEmpty(defaultWebClientId);
             // Both ids are read from the same resource, so this compares two reads of one value.
-            s.f(requestedClientId == null || requestedClientId.equals(defaultWebClientId), "two different server client ids provided");
+            Preconditions.checkArgument(requestedClientId == null || requestedClientId.equals(defaultWebClientId), "two different server client ids provided");
 
             // When both the r and q scopes are present, q is dropped and only r is kept.
             if (scopes.contains(GoogleSignInOptions.r) && scopes.contains(GoogleSignInOptions.q)) {
@@ -120,6 +121,6 @@ public final class EditProfilePresenter extends BasePresenter<EditProfileView> {
             }
         };
         Disposable disposable = flowable.subscribe(onNextUserHelper, new ErrorConsumerAdapter(EditProfileErrorLogger.instance));
-        h_2.e(disposable, getDisposable());
+        DisposableKt.addTo(disposable, getDisposable());
     }
 }
