@@ -13,7 +13,7 @@ import app.ui.base.BaseMvpFragment;
 import app.ui.base.LoadingErrorView;
 import app.ui.navigation.Screen;
 
-import e.w.s;
+import app.syvotra.vpn.common.utils.AppUtils;
 
 import javax.inject.Inject;
 
@@ -34,7 +34,7 @@ public final class HomeFragment extends BaseMvpFragment<LoadingErrorView, HomePr
     @Override
     public void setupViews() {
         findViewById(R.id.btnConnect).setOnClickListener(v -> connect());
-        findViewById(R.id.btnServers).setOnClickListener(v -> s.b0(this, Screen.SERVERS));
+        findViewById(R.id.btnServers).setOnClickListener(v -> AppUtils.postEvent(this, Screen.SERVERS));
     }
 
     public final void connect() {
@@ -50,7 +50,7 @@ public final class HomeFragment extends BaseMvpFragment<LoadingErrorView, HomePr
     @Override
     public void onPageSelected(int position) {
         if (position == 0 && getActivity() != null) {
-            s.x0(getActivity(), R.color.colorPrimaryDark, false);
+            AppUtils.setStatusBarColor(getActivity(), R.color.colorPrimaryDark, false);
         }
     }
 

@@ -11,7 +11,7 @@ import app.syvotra.vpn.presentation.auth.AuthView;
 import app.ui.base.BaseMvpFragment;
 import app.ui.navigation.Screen;
 
-import e.w.s;
+import app.syvotra.vpn.common.utils.AppUtils;
 
 import javax.inject.Inject;
 
@@ -31,7 +31,7 @@ public final class AuthFragment extends BaseMvpFragment<AuthView, AuthPresenter>
     public void setupViews() {
         requireView().findViewById(R.id.btnSignIn).setOnClickListener(v -> submit(true));
         requireView().findViewById(R.id.btnSignUp).setOnClickListener(v -> submit(false));
-        requireView().findViewById(R.id.tvForgotPassword).setOnClickListener(v -> s.b0(this, Screen.FORGOT_PASSWORD));
+        requireView().findViewById(R.id.tvForgotPassword).setOnClickListener(v -> AppUtils.postEvent(this, Screen.FORGOT_PASSWORD));
     }
 
     /**

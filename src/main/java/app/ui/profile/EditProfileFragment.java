@@ -11,7 +11,7 @@ import app.syvotra.vpn.rx.pager.PageSelectionListener;
 import app.ui.base.BaseMvpFragment;
 import app.ui.navigation.Screen;
 
-import e.w.s;
+import app.syvotra.vpn.common.utils.AppUtils;
 
 import javax.inject.Inject;
 
@@ -31,9 +31,9 @@ public final class EditProfileFragment extends BaseMvpFragment<EditProfileView, 
 
     @Override
     public void setupViews() {
-        requireView().findViewById(R.id.btnChangePassword).setOnClickListener(v -> s.b0(this, Screen.CHANGE_PASSWORD));
-        requireView().findViewById(R.id.btnPrivacyPolicy).setOnClickListener(v -> s.b0(this, Screen.PRIVACY_POLICY));
-        requireView().findViewById(R.id.btnLogin).setOnClickListener(v -> s.b0(this, Screen.LOGIN));
+        requireView().findViewById(R.id.btnChangePassword).setOnClickListener(v -> AppUtils.postEvent(this, Screen.CHANGE_PASSWORD));
+        requireView().findViewById(R.id.btnPrivacyPolicy).setOnClickListener(v -> AppUtils.postEvent(this, Screen.PRIVACY_POLICY));
+        requireView().findViewById(R.id.btnLogin).setOnClickListener(v -> AppUtils.postEvent(this, Screen.LOGIN));
         User draft = User.Companion.getDraft();
         if (draft != null) {
             onUserChanged(draft);
@@ -50,7 +50,7 @@ public final class EditProfileFragment extends BaseMvpFragment<EditProfileView, 
     @Override
     public void onPageSelected(int position) {
         if (position == 2 && getActivity() != null) {
-            s.x0(getActivity(), R.color.colorPrimaryDark, false);
+            AppUtils.setStatusBarColor(getActivity(), R.color.colorPrimaryDark, false);
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import app.syvotra.vpn.common.utils.AdsWorker;
+import app.syvotra.vpn.common.utils.AppUtils;
 import app.syvotra.vpn.domain.model.AdsConfig;
 import app.vpn.client.core.ads.AdsHelper;
 
@@ -33,7 +34,7 @@ public class AdsTest {
         Context app = Host.app();
         SharedPreferences preferences = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
         List<Boolean> flagAtEvent = new CopyOnWriteArrayList<>();
-        Disposable events = e.w.s.events.filter(AdsHelper.bannerEvent::equals)
+        Disposable events = AppUtils.events.filter(AdsHelper.bannerEvent::equals)
                 .subscribe(event -> flagAtEvent.add(preferences.getBoolean("KEY_SHOULD_SHOW_BANNER", false)));
 
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());

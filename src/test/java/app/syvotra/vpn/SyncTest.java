@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import app.syvotra.vpn.common.utils.AppUtils;
 import app.syvotra.vpn.common.utils.DeviceUtils;
 import app.syvotra.vpn.common.utils.SyncType;
 import app.syvotra.vpn.data.sync.FirestoreUserRepository;
@@ -106,7 +107,7 @@ public class SyncTest {
         assertEquals(List.of("a@b.c"), FirebaseAuth.getInstance().sentVerificationEmails);
         assertEquals("a@b.c", User.Companion.getDraft().getEmail());
 
-        e.w.s.d0("User", null);
+        AppUtils.saveString("User", null);
         repo.signIn("a@b.c", "wrong").test().assertNoValues().assertError(Exception.class);
         assertNull(User.Companion.getDraft());
         repo.signIn("a@b.c", "secret").test().assertValue(user -> user.getEmail().equals("a@b.c"));

@@ -8,8 +8,6 @@ import androidx.work.WorkerParameters;
 
 import app.vpn.client.core.ads.AdsHelper;
 
-import e.w.s;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,9 +27,9 @@ public final class AdsWorker extends Worker {
     public ListenableWorker.Result doWork() {
         // The flag is written before the event is sent, so listeners reacting to the event see it
         // already set.
-        s.c0("KEY_SHOULD_SHOW_BANNER", true);
+        AppUtils.saveBoolean("KEY_SHOULD_SHOW_BANNER", true);
         AdsHelper.Companion companion = AdsHelper.Companion;
-        s.b0(this, AdsHelper.bannerEvent);
+        AppUtils.postEvent(this, AdsHelper.bannerEvent);
         // Always reports success; the work is never retried.
         ListenableWorker.Result success = new ListenableWorker.Result.Success();
         Intrinsics.checkExpressionValueIsNotNull(success, "Result.success()");

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import e.w.s;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -21,10 +19,10 @@ public final class DeviceUtils {
      * A random id made on first use and kept in the preferences.
      */
     public static final Lazy<String> anonymousId = LazyKt.lazy(() -> {
-        String id = s.O(DeviceUtils.class, "anonymousId");
+        String id = AppUtils.readString(DeviceUtils.class, "anonymousId");
         if (id == null) {
             id = UUID.randomUUID().toString();
-            s.d0("anonymousId", id);
+            AppUtils.saveString("anonymousId", id);
         }
         return id;
     });

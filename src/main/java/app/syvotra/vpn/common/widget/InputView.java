@@ -21,7 +21,7 @@ import app.vpn.client.core.widget.InputViewStates;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import e.w.s;
+import app.syvotra.vpn.common.utils.AppUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,9 +42,9 @@ public final class InputView extends RelativeLayout implements View.OnClickListe
         itemView = View.inflate(context, R.layout.item_authen_input, this);
         setBackgroundResource(R.drawable.bg_input);
         // Padding is 16dp horizontally and 8dp vertically, converted to pixels.
-        int E = s.E(context, 16.0f);
-        int E2 = s.E(context, 8.0f);
-        setPadding(E, E2, E, E2);
+        int horizontal = AppUtils.dpToPx(context, 16.0f);
+        int vertical = AppUtils.dpToPx(context, 8.0f);
+        setPadding(horizontal, vertical, horizontal, vertical);
         View itemView2 = itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView");
         ((EditText) itemView2.findViewById(R.id.editText)).setOnFocusChangeListener(new InputFocusListener(this));

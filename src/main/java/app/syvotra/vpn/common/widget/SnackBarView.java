@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.syvotra.vpn.R;
 
-import e.w.s;
+import app.syvotra.vpn.common.utils.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,8 +54,8 @@ public final class SnackBarView extends LinearLayout {
         ofFloat4.setStartDelay(2500L);
         fadeOutAnimator = ofFloat4;
         setBackgroundResource(R.drawable.background_single);
-        int E = context != null ? s.E(context, 16.0f) : 0;
-        setPadding(E, E, E, E);
+        int padding = context != null ? AppUtils.dpToPx(context, 16.0f) : 0;
+        setPadding(padding, padding, padding, padding);
         // Gravity 16 is CENTER_VERTICAL for the icon and message.
         setGravity(16);
         if (context != null) {

@@ -14,7 +14,7 @@ import b.d.d.w.n;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import e.w.s;
+import app.syvotra.vpn.common.utils.AppUtils;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -52,7 +52,7 @@ public final class AnonymousTrafficSync extends Lambda<Unit> implements Function
         DocumentReference document = firestore.collection("anonymous").document(this.anonymousId);
         Intrinsics.checkExpressionValueIsNotNull(document, "Firebase.firestore\n     \u2026   .document(anonymousId)");
         // Reads the document first, so createAt is set only when it is missing.
-        Observable writes = s.n0(document).flatMap(new Function() {
+        Observable writes = AppUtils.readDocument(document).flatMap(new Function() {
             @Override
             public Object apply(Object obj) {
                 b.d.d.w.g_2 snapshot = (b.d.d.w.g_2) obj;

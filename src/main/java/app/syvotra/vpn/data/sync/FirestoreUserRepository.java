@@ -25,7 +25,7 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import e.w.s;
+import app.syvotra.vpn.common.utils.AppUtils;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public final class FirestoreUserRepository implements UserRepository {
         }
         DocumentReference document = firestore.collection(collection).document(documentId);
         Intrinsics.checkExpressionValueIsNotNull(document, "Firebase.firestore\n     \u2026    .document(documentId)");
-        Observable<b.d.d.w.g_2> snapshots = s.n0(document);
+        Observable<b.d.d.w.g_2> snapshots = AppUtils.readDocument(document);
         TrafficUpdater updater = new TrafficUpdater<>(upload, download, collection, documentId);
         ObjectHelper.requireNonNull(updater, "mapper is null");
         ObservableFlatMapCompletableCompletable completable = new ObservableFlatMapCompletableCompletable(snapshots, updater, false);

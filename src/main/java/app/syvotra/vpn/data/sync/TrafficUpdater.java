@@ -11,7 +11,7 @@ import b.d.d.w.n;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import e.w.s;
+import app.syvotra.vpn.common.utils.AppUtils;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -89,6 +89,6 @@ public final class TrafficUpdater<T, R> implements Function {
         Intrinsics.checkExpressionValueIsNotNull(document, "Firebase.firestore\n     \u2026    .document(documentId)");
         // Both the read and this write go to collection and documentId, so they target the same
         // document.
-        return s.o0(document, traffic);
+        return AppUtils.updateDocument(document, traffic);
     }
 }

@@ -9,7 +9,7 @@ import b.d.d.w.n;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import e.w.s;
+import app.syvotra.vpn.common.utils.AppUtils;
 
 /**
  * After sign-in, loads the users document named by the email given here.
@@ -43,6 +43,6 @@ public final class UserDocumentLoader<T, R> implements Function {
         // constructor.
         DocumentReference document = firestore.collection("users").document(this.email);
         Intrinsics.checkExpressionValueIsNotNull(document, "Firebase.firestore\n     \u2026         .document(email)");
-        return s.n0(document);
+        return AppUtils.readDocument(document);
     }
 }

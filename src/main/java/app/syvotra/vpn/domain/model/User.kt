@@ -3,7 +3,7 @@ package app.syvotra.vpn.domain.model
 import b.d.d.w.g_2
 import com.google.gson.Gson
 import com.google.firebase.Timestamp
-import e.w.s
+import app.syvotra.vpn.common.utils.AppUtils
 
 data class User(val email: String, val password: String) {
 
@@ -20,7 +20,7 @@ data class User(val email: String, val password: String) {
 
     fun saveDraft() {
         val json = Gson().toJson(this)
-        s.d0("User", json)
+        AppUtils.saveString("User", json)
     }
 
     companion object {
@@ -46,7 +46,7 @@ data class User(val email: String, val password: String) {
          * never comes back.
          */
         val draft
-            get() = s.O(this, "User")
+            get() = AppUtils.readString(this, "User")
                 ?.let { Gson().fromJson(it, User::class.java) }?.takeIf { it.isLogin() }
     }
 

@@ -9,7 +9,7 @@ import app.ui.base.BaseMvpFragment;
 import app.ui.main.MainFragment;
 import app.ui.navigation.Screen;
 
-import e.w.s;
+import app.syvotra.vpn.common.utils.AppUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -33,7 +33,7 @@ public final class MainActivity extends BaseMvpActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        screens = s.events.ofType(Screen.class).subscribe(this::show);
+        screens = AppUtils.events.ofType(Screen.class).subscribe(this::show);
     }
 
     public final void show(Screen screen) {

@@ -8,7 +8,7 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import e.w.s;
+import app.syvotra.vpn.common.utils.AppUtils;
 
 import io.reactivex.Completable;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -62,7 +62,7 @@ public final class GetFreeTrialAction extends Lambda<Unit> implements Function0<
                 Map purchase = MapsKt.mapOf(fields);
                 Map update = MapsKt.mapOf(new Pair<>("purchase", purchase));
                 DocumentReference document = FirebaseFirestore.getInstance().collection("users").document(email);
-                activateTrial = s.o0(document, update);
+                activateTrial = AppUtils.updateDocument(document, update);
             } else {
                 activateTrial = CompletableEmpty.INSTANCE;
             }

@@ -4,7 +4,7 @@ import timber.log.Timber;
 
 import app.ui.navigation.Screen;
 
-import e.w.s;
+import app.syvotra.vpn.common.utils.AppUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +21,7 @@ public final class LoginPromptAction extends Lambda<Unit> implements Function0<U
     @Override
     public Unit invoke() {
         Timber.d("Getting free trial forbidden, go to login");
-        s.b0(this.fragment, Screen.LOGIN);
+        AppUtils.postEvent(this.fragment, Screen.LOGIN);
         return Unit.INSTANCE;
     }
 }

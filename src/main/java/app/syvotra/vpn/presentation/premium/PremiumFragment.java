@@ -27,7 +27,7 @@ import app.ui.dialog.ConfirmDialogFragment;
 
 import com.google.firebase.Timestamp;
 
-import e.w.s;
+import app.syvotra.vpn.common.utils.AppUtils;
 
 import javax.inject.Inject;
 
@@ -281,7 +281,7 @@ public final class PremiumFragment extends BaseMvpFragment<PremiumView, PremiumP
         }
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            s.x0(activity, 2131099703, true);
+            AppUtils.setStatusBarColor(activity, 2131099703, true);
         }
     }
 }

@@ -1,4 +1,4 @@
-package e.w;
+package app.syvotra.vpn.common.utils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import app.syvotra.vpn.common.MyApp;
-import app.syvotra.vpn.common.utils.TaskEmitters;
 
 import b.d.d.w.g_2;
 
@@ -21,21 +20,21 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.Map;
 
 /**
- * The app's helpers, kept under the name its files call them by.
+ * The app's helpers: pixels, preferences, the event stream, document reads and writes, the status bar.
  */
-public final class s {
+public final class AppUtils {
     /**
      * The app's one event stream: screens to open and app events.
      */
     public static final PublishSubject<Object> events = PublishSubject.create();
 
-    private s() {
+    private AppUtils() {
     }
 
     /**
      * Converts dp to whole pixels.
      */
-    public static int E(Context context, float dp) {
+    public static int dpToPx(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
@@ -44,40 +43,40 @@ public final class s {
         return app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
     }
 
-    public static void c0(String key, boolean value) {
+    public static void saveBoolean(String key, boolean value) {
         preferences().edit().putBoolean(key, value).apply();
     }
 
-    public static void d0(String key, String value) {
+    public static void saveString(String key, String value) {
         preferences().edit().putString(key, value).apply();
     }
 
-    public static String O(Object owner, String key) {
+    public static String readString(Object owner, String key) {
         return preferences().getString(key, null);
     }
 
-    public static void b0(Object sender, Object event) {
+    public static void postEvent(Object sender, Object event) {
         events.onNext(event);
     }
 
     /**
      * One read of the document.
      */
-    public static Observable<g_2> n0(DocumentReference document) {
+    public static Observable<g_2> readDocument(DocumentReference document) {
         return Observable.create(emitter -> TaskEmitters.emit(document.get(), emitter));
     }
 
     /**
      * Updates the given fields of the document; a map value replaces the whole field.
      */
-    public static Completable o0(DocumentReference document, Map<String, Object> fields) {
+    public static Completable updateDocument(DocumentReference document, Map<String, Object> fields) {
         return Completable.create(emitter -> TaskEmitters.complete(document.update(fields), emitter));
     }
 
     /**
      * Sets the status bar colour; light asks for dark status bar icons.
      */
-    public static void x0(Activity activity, int colorRes, boolean light) {
+    public static void setStatusBarColor(Activity activity, int colorRes, boolean light) {
         activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorRes));
         View decor = activity.getWindow().getDecorView();
         int flags = decor.getSystemUiVisibility();
