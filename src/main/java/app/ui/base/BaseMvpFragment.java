@@ -17,7 +17,7 @@ import app.syvotra.vpn.common.base.BasePresenter;
 import app.syvotra.vpn.presentation.other.NetworkErrorActivity;
 import app.di.presenter.PresenterInjector;
 
-import b.d.b.c.u.h_2;
+import app.syvotra.vpn.common.utils.AppUtils;
 
 /**
  * Base fragment that injects and attaches its presenter in onCreate and builds its view from
@@ -28,7 +28,7 @@ public abstract class BaseMvpFragment<V extends LoadingErrorView, P extends Base
         FragmentActivity activity = getActivity();
         // Outside a BaseMvpActivity there is no monitor, so this reports no network.
         BaseMvpActivity baseMvpActivity = (BaseMvpActivity) (!(activity instanceof BaseMvpActivity) ? null : activity);
-        return baseMvpActivity != null ? h_2.K0(baseMvpActivity.getComponent().getState()) : false;
+        return baseMvpActivity != null ? AppUtils.hasInternet(baseMvpActivity.getComponent().getState()) : false;
     }
 
     public abstract void injectComponent(PresenterInjector presenterInjector);

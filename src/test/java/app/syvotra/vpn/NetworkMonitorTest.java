@@ -13,10 +13,9 @@ import android.net.NetworkInfo;
 import app.listener.ListenerHub;
 import app.listener.NetworkMonitor;
 import app.listener.NetworkMonitor.NetworkState;
+import app.syvotra.vpn.common.utils.AppUtils;
 import app.syvotra.vpn.presentation.main.MainActivity;
 import app.ui.base.BaseMvpFragment;
-
-import b.d.b.c.u.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,6 +104,6 @@ public class NetworkMonitorTest {
     }
 
     private static List<Boolean> online(List<NetworkState> states) {
-        return states.stream().map(h_2::K0).collect(Collectors.toList());
+        return states.stream().map(AppUtils::hasInternet).collect(Collectors.toList());
     }
 }

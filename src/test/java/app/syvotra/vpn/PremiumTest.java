@@ -11,12 +11,11 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import app.syvotra.vpn.common.utils.AppUtils;
 import app.syvotra.vpn.domain.model.User;
 import app.syvotra.vpn.presentation.main.MainActivity;
 import app.ui.forgotpassword.AuthFragment;
 import app.ui.main.MainFragment;
-
-import b.d.b.c.u.h_2;
 
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.DocumentReference;
@@ -76,7 +75,7 @@ public class PremiumTest {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(START * 1000);
         calendar.add(field, amount);
-        return h_2.w1(calendar, null, 1);
+        return AppUtils.formatDate(calendar);
     }
 
     @Test
@@ -126,7 +125,7 @@ public class PremiumTest {
         Calendar end = Calendar.getInstance();
         end.setTimeInMillis(((Timestamp) purchase.get("start")).getSeconds() * 1000);
         end.add(Calendar.MONTH, 1);
-        assertEquals(main.getString(0x7f110138, h_2.w1(end, null, 1)), Host.text(premium.requireView(), R.id.tvAccountType_prem));
+        assertEquals(main.getString(0x7f110138, AppUtils.formatDate(end)), Host.text(premium.requireView(), R.id.tvAccountType_prem));
     }
 
     @Test

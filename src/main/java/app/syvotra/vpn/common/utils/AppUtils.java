@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import app.listener.NetworkMonitor;
 import app.syvotra.vpn.common.MyApp;
 
 import b.d.d.w.g_2;
@@ -15,12 +16,17 @@ import com.google.firebase.firestore.DocumentReference;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.subjects.PublishSubject;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.Map;
 
 /**
- * The app's helpers: pixels, preferences, the event stream, document reads and writes, the status bar.
+ * The app's helpers: pixels, preferences, the event stream, document reads and writes, the status
+ * bar, the network state, dates and live emitters.
  */
 public final class AppUtils {
     /**
@@ -82,5 +88,29 @@ public final class AppUtils {
         int flags = decor.getSystemUiVisibility();
         decor.setSystemUiVisibility(light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /**
+     * Connected, with the INTERNET capability.
+     */
+    public static boolean hasInternet(NetworkMonitor.NetworkState state) {
+        return state instanceof NetworkMonitor.NetworkState.ConnectedState
+                && ((NetworkMonitor.NetworkState.ConnectedState) state).getValidated();
+    }
+
+    /**
+     * The date and time as text, in the calendar's time zone.
+     */
+    public static String formatDate(Calendar calendar) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        format.setTimeZone(calendar.getTimeZone());
+        return format.format(calendar.getTime());
+    }
+
+    /**
+     * The emitter while it is not disposed, else null.
+     */
+    public static <T> ObservableEmitter<T> liveEmitter(ObservableEmitter<T> emitter) {
+        return emitter.isDisposed() ? null : emitter;
     }
 }

@@ -61,7 +61,7 @@ public final class AnonymousTrafficSync extends Lambda<Unit> implements Function
                 if (snapshot.d("createAt") == null) {
                     Calendar instance = Calendar.getInstance();
                     Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");
-                    map.put("createAt", b.d.b.c.u.h_2.w1(instance, null, 1));
+                    map.put("createAt", AppUtils.formatDate(instance));
                 }
                 b.d.d.d_2 innerApp = b.d.d.d_2.c();
                 b.d.b.c.u.h_2.C(innerApp, "Provided FirebaseApp must not be null.");

@@ -74,7 +74,7 @@ public final class FirestoreUserRepository implements UserRepository {
             Calendar instance = Calendar.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");
             // lastLogin is taken at call time, not when Firestore applies the write.
-            map.put("lastLogin", b.d.b.c.u.h_2.w1(instance, null, 1));
+            map.put("lastLogin", AppUtils.formatDate(instance));
             Context context = repository.contextApp;
             // contextApp must be set before a login sync; otherwise this throws.
             if (context == null) {

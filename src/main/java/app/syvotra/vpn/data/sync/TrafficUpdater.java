@@ -65,7 +65,7 @@ public final class TrafficUpdater<T, R> implements Function {
         pairs[1] = new Pair<>("download", Long.valueOf(newDownload));
         Calendar instance = Calendar.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");
-        pairs[2] = new Pair<>("updateAt", b.d.b.c.u.h_2.w1(instance, null, 1));
+        pairs[2] = new Pair<>("updateAt", AppUtils.formatDate(instance));
         Map raw = MapsKt.mapOf(pairs);
         // The whole traffic map is replaced, so updateAt is refreshed and any other keys under
         // traffic are dropped.

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
+import app.syvotra.vpn.common.utils.AppUtils;
 import app.syvotra.vpn.common.utils.DeviceUtils;
 import app.syvotra.vpn.common.utils.SetDocumentOnSubscribe;
 
@@ -41,7 +42,7 @@ public final class UserCreationSaver<T, R> implements Function {
         pairs[0] = new Pair<>("email", this.email);
         Calendar instance = Calendar.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");
-        pairs[1] = new Pair<>("createAt", b.d.b.c.u.h_2.w1(instance, null, 1));
+        pairs[1] = new Pair<>("createAt", AppUtils.formatDate(instance));
         Context context = this.repository.contextApp;
         // contextApp must be set before sign-up or this throws.
         if (context == null) {

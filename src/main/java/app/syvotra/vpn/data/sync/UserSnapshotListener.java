@@ -3,6 +3,7 @@ package app.syvotra.vpn.data.sync;
 import io.reactivex.ObservableEmitter;
 import kotlin.jvm.internal.Intrinsics;
 
+import app.syvotra.vpn.common.utils.AppUtils;
 import app.syvotra.vpn.domain.model.User;
 
 /**
@@ -22,7 +23,7 @@ public final class UserSnapshotListener<T> implements b.d.d.w.h_2 {
         if (error != null) {
             ObservableEmitter source = this.emitter;
             Intrinsics.checkExpressionValueIsNotNull(source, "emitter");
-            ObservableEmitter target = b.d.b.c.u.h_2.v(source);
+            ObservableEmitter target = AppUtils.liveEmitter(source);
             if (target != null) {
                 target.onError(error);
             }
@@ -30,7 +31,7 @@ public final class UserSnapshotListener<T> implements b.d.d.w.h_2 {
             User fromFirebase = User.Companion.fromFirebase(snapshot);
             ObservableEmitter source = this.emitter;
             Intrinsics.checkExpressionValueIsNotNull(source, "emitter");
-            ObservableEmitter target = b.d.b.c.u.h_2.v(source);
+            ObservableEmitter target = AppUtils.liveEmitter(source);
             if (target != null) {
                 target.onNext(fromFirebase);
             }

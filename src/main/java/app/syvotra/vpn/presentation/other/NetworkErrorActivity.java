@@ -10,7 +10,7 @@ import app.syvotra.vpn.R;
 import app.listener.NetworkMonitor;
 import app.syvotra.vpn.presentation.main.MainActivity;
 
-import b.d.b.c.u.h_2;
+import app.syvotra.vpn.common.utils.AppUtils;
 
 import java.util.HashMap;
 
@@ -40,9 +40,9 @@ public final class NetworkErrorActivity extends AppCompatActivity {
         ((TextView) _$_findCachedViewById(R.id.btnRefresh)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // A tap opens MainActivity only when h_2.K0 accepts the monitor's current state;
+                // A tap opens MainActivity only when the monitor's current state has internet;
                 // otherwise it does nothing.
-                if (h_2.K0(viewModel.getValue().getState())) {
+                if (AppUtils.hasInternet(viewModel.getValue().getState())) {
                     MainActivity.launch(NetworkErrorActivity.this);
                 }
             }

@@ -178,7 +178,7 @@ public final class PremiumFragment extends BaseMvpFragment<PremiumView, PremiumP
                 }
                 Object[] objArr = new Object[1];
                 Intrinsics.checkNotNullExpressionValue(instance, "calendar");
-                objArr[0] = b.d.b.c.u.h_2.w1(instance, (String) null, 1);
+                objArr[0] = AppUtils.formatDate(instance);
                 textView2.setText(getString(2131820856, objArr));
             } else {
                 Number purchasePeriod2 = user.getPurchasePeriod();
@@ -187,7 +187,7 @@ public final class PremiumFragment extends BaseMvpFragment<PremiumView, PremiumP
                 }
                 Object[] objArr2 = new Object[1];
                 Intrinsics.checkNotNullExpressionValue(instance, "calendar");
-                objArr2[0] = b.d.b.c.u.h_2.w1(instance, (String) null, 1);
+                objArr2[0] = AppUtils.formatDate(instance);
                 textView2.setText(getString(2131820858, objArr2));
             }
         } else {
