@@ -1,7 +1,7 @@
 package app.ui.servers;
 
 import app.di.presenter.PresenterInjector;
-import app.rx.FlowableSchedulingTransformer;
+import app.rx.ObservableSchedulingTransformer;
 import app.syvotra.vpn.R;
 import app.syvotra.vpn.common.base.BasePresenter;
 import app.syvotra.vpn.domain.model.Server;
@@ -33,7 +33,7 @@ public final class ServerListFragment extends BaseMvpFragment<ServerListView, Se
     @SuppressWarnings("unchecked")
     public void setupViews() {
         getChildFragmentManager().beginTransaction().replace(R.id.tabContainer, new TabFragment()).commitNow();
-        DisposableKt.addTo(presenter.repository.getServers().compose(FlowableSchedulingTransformer.INSTANCE)
+        DisposableKt.addTo(presenter.repository.getServers().compose(ObservableSchedulingTransformer.INSTANCE)
                 .subscribe(servers -> showServers((List<Server>) servers), error -> presenter.handleError((Throwable) error)), presenter.getDisposable());
     }
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import android.os.Looper;
 
-import app.rx.FlowableSchedulingTransformer;
+import app.rx.ObservableSchedulingTransformer;
 import app.rx.SchedulingTransformer;
 
 import io.reactivex.Completable;
@@ -35,7 +35,7 @@ public class SchedulingTest {
             threads[2] = Thread.currentThread();
             emitter.onNext("item");
             ioDone.countDown();
-        }).compose(FlowableSchedulingTransformer.INSTANCE).subscribe(item -> threads[3] = Thread.currentThread());
+        }).compose(ObservableSchedulingTransformer.INSTANCE).subscribe(item -> threads[3] = Thread.currentThread());
 
         assertTrue(ioDone.await(5, TimeUnit.SECONDS));
         for (int i = 0; i < 4; i += 2) {

@@ -1,6 +1,6 @@
 package app.syvotra.vpn.presentation.auth;
 
-import app.rx.FlowableSchedulingTransformer;
+import app.rx.ObservableSchedulingTransformer;
 import app.rx.SchedulingTransformer;
 import app.syvotra.vpn.common.base.BasePresenter;
 import app.syvotra.vpn.domain.repository.UserRepository;
@@ -15,7 +15,7 @@ public final class AuthPresenter extends BasePresenter<AuthView> {
 
     @SuppressWarnings("unchecked")
     public final void signIn(String email, String password) {
-        DisposableKt.addTo(repository.signIn(email, password).compose(FlowableSchedulingTransformer.INSTANCE)
+        DisposableKt.addTo(repository.signIn(email, password).compose(ObservableSchedulingTransformer.INSTANCE)
                 .subscribe(user -> onSuccess(), error -> handleError((Throwable) error)), getDisposable());
     }
 

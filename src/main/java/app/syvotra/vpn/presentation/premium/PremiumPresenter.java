@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.rx.FlowableSchedulingTransformer;
+import app.rx.ObservableSchedulingTransformer;
 import app.syvotra.vpn.data.sync.FirestoreUserRepository;
 import app.syvotra.vpn.domain.repository.UserRepository;
 
@@ -30,7 +30,7 @@ public final class PremiumPresenter extends BasePresenter<PremiumView> {
 
         // getCurrentUser() needs a FirestoreUserRepository. An upstream error is turned
         // into the stub user, and the stream ends after that item.
-        Observable<User> flowable = ((FirestoreUserRepository) userRepository).getCurrentUser().onErrorReturn(StubUserOnError.instance).compose(FlowableSchedulingTransformer.INSTANCE);
+        Observable<User> users = ((FirestoreUserRepository) userRepository).getCurrentUser().onErrorReturn(StubUserOnError.instance).compose(ObservableSchedulingTransformer.INSTANCE);
         Consumer<User> onNext = new Consumer<User>() {
             @Override
             public final void accept(User user) {
@@ -45,7 +45,7 @@ public final class PremiumPresenter extends BasePresenter<PremiumView> {
 
             }
         };
-        Disposable disposable = flowable.subscribe(onNext, new ErrorConsumerAdapter(PremiumErrorLogger.instance));
+        Disposable disposable = users.subscribe(onNext, new ErrorConsumerAdapter(PremiumErrorLogger.instance));
         DisposableKt.addTo(disposable, getDisposable());
     }
 

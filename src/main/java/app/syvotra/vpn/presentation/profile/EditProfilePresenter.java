@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-import app.rx.FlowableSchedulingTransformer;
+import app.rx.ObservableSchedulingTransformer;
 import app.syvotra.vpn.data.sync.FirestoreUserRepository;
 import app.syvotra.vpn.domain.repository.UserRepository;
 import vpn.client.core.presentation.profile.EditProfileView;
@@ -105,9 +105,9 @@ public final class EditProfilePresenter extends BasePresenter<EditProfileView> {
         }
 
         // Needs a FirestoreUserRepository. An error becomes the stub user, which also ends the stream.
-        Observable<User> flowable = ((FirestoreUserRepository) userRepository).getCurrentUser()
+        Observable<User> users = ((FirestoreUserRepository) userRepository).getCurrentUser()
                 .onErrorReturn(EditProfileFallbackMapper.instance)
-                .compose(FlowableSchedulingTransformer.INSTANCE);
+                .compose(ObservableSchedulingTransformer.INSTANCE);
         Consumer<User> onNextUserHelper = new Consumer<User>() {
             @Override
             public final void accept(User user) {
@@ -120,7 +120,7 @@ public final class EditProfilePresenter extends BasePresenter<EditProfileView> {
                 }
             }
         };
-        Disposable disposable = flowable.subscribe(onNextUserHelper, new ErrorConsumerAdapter(EditProfileErrorLogger.instance));
+        Disposable disposable = users.subscribe(onNextUserHelper, new ErrorConsumerAdapter(EditProfileErrorLogger.instance));
         DisposableKt.addTo(disposable, getDisposable());
     }
 }

@@ -14,10 +14,10 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Flowable counterpart of SchedulingTransformer, adding an observe-side buffer.
+ * Observable counterpart of SchedulingTransformer, with a buffer between the two schedulers.
  */
-public final class FlowableSchedulingTransformer<Upstream, Downstream> implements ObservableTransformer {
-    public static final FlowableSchedulingTransformer INSTANCE = new FlowableSchedulingTransformer<>();
+public final class ObservableSchedulingTransformer implements ObservableTransformer {
+    public static final ObservableSchedulingTransformer INSTANCE = new ObservableSchedulingTransformer();
 
     @Override
     public final ObservableSource apply(Observable observable) {
